@@ -395,6 +395,8 @@ public final class R {
 
         public static final int citat = 0x7f0a009e;
 
+        public static final int clock = 0x7f0a009f;
+
         public static final int completed = 0x7f0a00a6;
 
         public static final int date_book1 = 0x7f0a00b7;
@@ -1033,7 +1035,11 @@ public final class R {
 
         public static final int add_photo = 0x7f12001c;
 
+        public static final int all = 0x7f12001d;
+
         public static final int app_name = 0x7f12001f;
+
+        public static final int audiobook = 0x7f120020;
 
         public static final int avtor = 0x7f120021;
 
