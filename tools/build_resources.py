@@ -133,6 +133,10 @@ def app_resources():
 def write_public_xml(ids):
     """Pins each resource of src/main/res, and declares and pins every id of R.java."""
     existing = app_resources()
+    missing = sorted(f'{kind}/{name}' for kind, name in existing if (kind, name) not in ids)
+    if missing:
+        sys.exit('R.java lacks these resources of src/main/res (give each an entry in a free slot of its type):\n'
+                 + '\n'.join(missing))
     lines = []
     for (kind, name), value in sorted(ids.items()):
         if kind == 'anim':

@@ -1033,6 +1033,8 @@ public final class R {
 
         public static final int acter_pers = 0x7f12001b;
 
+        public static final int add = 0x7f120003;
+
         public static final int add_photo = 0x7f12001c;
 
         public static final int all = 0x7f12001d;
@@ -1047,11 +1049,17 @@ public final class R {
 
         public static final int book_not = 0x7f120023;
 
+        public static final int bookmarks = 0x7f120004;
+
         public static final int canel = 0x7f12002a;
 
         public static final int citat = 0x7f12002e;
 
         public static final int citat_start = 0x7f12002f;
+
+        public static final int clock = 0x7f120007;
+
+        public static final int completed = 0x7f120006;
 
         public static final int cover = 0x7f120032;
 
@@ -1068,6 +1076,10 @@ public final class R {
         public static final int gallery = 0x7f120045;
 
         public static final int gotovo = 0x7f120049;
+
+        public static final int home = 0x7f120000;
+
+        public static final int in_progress = 0x7f120005;
 
         public static final int moment = 0x7f12006e;
 
@@ -1119,9 +1131,13 @@ public final class R {
 
         public static final int rol_et = 0x7f1200c9;
 
+        public static final int search = 0x7f120001;
+
         public static final int seria = 0x7f1200ce;
 
         public static final int serial = 0x7f1200cf;
+
+        public static final int settings = 0x7f120002;
 
         public static final int sezon = 0x7f1200d0;
 

@@ -1,0 +1,46 @@
+package ru.lanvania.bookv
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import java.io.File
+import java.io.FileOutputStream
+import ru.lanvania.bookv.Database.NoteDatabase
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part in the tests: the app's data directory that Android makes at install, a fresh
+ * database and settings for every test, and waits for work that the app hands to other threads.
+ */
+object TestHost {
+    const val IMAGES = "/data/user/0/ru.lanvania.bookv/app_images"
+
+    /** Call first in every test: the state that an install and a first start of the app would have. */
+    fun install() {
+        File(IMAGES).deleteRecursively()
+        File(IMAGES).parentFile!!.mkdirs()
+        NoteDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** Runs the main looper until the condition holds (Room and the view model work on other threads). */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met in 5 s")
+    }
+
+    /** Draws the activity's window into a PNG file (needs Robolectric's native graphics). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
