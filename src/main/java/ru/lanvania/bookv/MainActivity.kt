@@ -30,6 +30,7 @@ import java.io.File
 import java.util.Calendar
 import ru.lanvania.bookv.BottomSheet.BottomSheetDeleteB
 import ru.lanvania.bookv.Database.NoteDatabase
+import ru.lanvania.bookv.Fragment.FragmentClock
 import ru.lanvania.bookv.Fragment.FragmentHome
 import ru.lanvania.bookv.Fragment.FragmentPasswordAdd
 import ru.lanvania.bookv.Fragment.FragmentSearch
@@ -148,9 +149,15 @@ class MainActivity: AppCompatActivity() {
 
     /**
      * Only a second press within 1000 ms of the previous one finishes the activity. Every press,
-     * including the finishing one, restarts the window.
+     * including the finishing one, restarts the window. The reading timer, opened from the home
+     * tab, is closed by Back instead, which returns to that tab.
      */
     override fun onBackPressed() {
+        if (supportFragmentManager.findFragmentById(R.id.holder_fragment_menu) is FragmentClock) {
+            supportFragmentManager.popBackStack()
+            onOpenNavigationBar()
+            return
+        }
         if(backPressedTime + 1000 > System.currentTimeMillis()) {
             finish()
         }

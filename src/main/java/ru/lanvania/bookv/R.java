@@ -489,6 +489,8 @@ public final class R {
 
         public static final int gotovo_btn_start = 0x7f0a012a;
 
+        public static final int guide_center = 0x7f0a0000;
+
         public static final int holder_camera = 0x7f0a0132;
 
         public static final int holder_fragment = 0x7f0a0133;
@@ -1115,6 +1117,8 @@ public final class R {
 
         public static final int p_other = 0x7f1200bc;
 
+        public static final int pause = 0x7f12000a;
+
         public static final int person = 0x7f1200c2;
 
         public static final int photo = 0x7f1200c3;
@@ -1122,6 +1126,10 @@ public final class R {
         public static final int plot = 0x7f1200c4;
 
         public static final int plot_et = 0x7f1200c5;
+
+        public static final int reset = 0x7f12000c;
+
+        public static final int resume = 0x7f12000b;
 
         public static final int rol = 0x7f1200c6;
 
@@ -1132,6 +1140,8 @@ public final class R {
         public static final int rol_et = 0x7f1200c9;
 
         public static final int search = 0x7f120001;
+
+        public static final int search_hint = 0x7f120008;
 
         public static final int seria = 0x7f1200ce;
 
@@ -1152,6 +1162,8 @@ public final class R {
         public static final int star_three = 0x7f1200d7;
 
         public static final int star_two = 0x7f1200d8;
+
+        public static final int start = 0x7f120009;
 
         public static final int str = 0x7f1200da;
 

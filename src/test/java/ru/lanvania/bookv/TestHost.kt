@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import java.io.File
 import java.io.FileOutputStream
 import ru.lanvania.bookv.Database.NoteDatabase
+import ru.lanvania.bookv.Models.Note
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,6 +36,13 @@ object TestHost {
         }
         throw AssertionError("condition not met in 5 s")
     }
+
+    /** A note as AddActivity makes it: its cover is named "<id>cover". */
+    fun note(id: Int, title: String, format: String = "Книга", marns: String = "false", plot: String = "") =
+        Note(id, title, "Автор", "${id}cover", plot, 0f, 0f, 0f, 0f, 0f, format, "01/01/2024", "02/01/2024", marns)
+
+    /** The home screen as the launcher opens it, laid out on a visible window. */
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
 
     /** Draws the activity's window into a PNG file (needs Robolectric's native graphics). */
     fun screenshot(activity: Activity, file: File) {

@@ -135,11 +135,11 @@ class BookAdapter(private val context: Context, val listener: FragmentBook) :
     fun filterListMarns(marns: String, book: String) {
         NotesList.clear()
         for (item in fullList) {
-            // Both conditions must hold; a null marns or format excludes the note.
+            // Both conditions must hold; a null marns or format excludes the note. The format must
+            // match whole, since "Аудиокнига" contains "книга".
             if (item.marns?.lowercase(Locale.ROOT)
                     ?.contains(marns.lowercase(Locale.ROOT)) == true &&
-                item.format?.lowercase(Locale.ROOT)
-                    ?.contains(book.lowercase(Locale.ROOT)) == true
+                item.format?.lowercase(Locale.ROOT) == book.lowercase(Locale.ROOT)
             ) {
                 NotesList.add(item)
             }
