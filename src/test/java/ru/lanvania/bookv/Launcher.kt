@@ -2,6 +2,8 @@ package ru.lanvania.bookv
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import java.io.File
 import java.time.Duration
@@ -13,11 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.lanvania.bookv.Models.NoteViewModel
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
- * its splash, then the activity it opens, whose screen is saved to target/screen.png.
- * Run it with: mvn test -Dtest=Launcher
+ * its splash, then the activity it opens, whose screen is saved as a PNG.
+ * Run it with: mvn test -Dtest=Launcher#start (target/screen.png)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,14 +30,35 @@ class Launcher {
     @Test
     fun start() {
         TestHost.install()
+        launch(File("target/screen.png"))
+    }
+
+    /** The home screen with two notes, one with a cover: target/home.png. */
+    @Test
+    fun home() {
+        TestHost.install()
+        val cover = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0xC6, 0x28, 0x28)) }
+        File(TestHost.IMAGES).mkdirs()
+        File(TestHost.IMAGES, "1cover.jpg").outputStream().use { cover.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val notes = NoteViewModel(RuntimeEnvironment.getApplication())
+        notes.insertNote(TestHost.note(1, "Мастер и Маргарита"))
+        notes.insertNote(TestHost.note(2, "Пикник на обочине"))
+        launch(File("target/home.png"))
+    }
+
+    private fun launch(png: File) {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val next: Intent = shadowOf(splash).nextStartedActivity
         val screen = Robolectric.buildActivity(activityClass(next), next).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        TestHost.screenshot(screen, File("target/screen.png"))
+        // Room and Glide work on their own threads and post their results to the main thread.
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        TestHost.screenshot(screen, png)
     }
 
     @Suppress("UNCHECKED_CAST")
