@@ -70,6 +70,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             binding.textCitata.text = "Цитата"
             binding.textCitata2.text = "Цитата"
             binding.textCitata3.text = "Цитата"
+            binding.textCitata4.text = "Цитата"
 
             val mLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             binding.recyclerViewCitat.layoutManager = mLayoutManager
@@ -168,6 +169,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             binding.textCitata.text = "Момент"
             binding.textCitata2.text = "Момент"
             binding.textCitata3.text = "Момент"
+            binding.textCitata4.text = "Момент"
 
             val mLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             binding.recyclerViewMoment.layoutManager = mLayoutManager
@@ -251,6 +253,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             binding.textCitata.text = "Комментарий"
             binding.textCitata2.text = "Комментарий"
             binding.textCitata3.text = "Комментарий"
+            binding.textCitata4.text = "Комментарий"
 
             val mLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             binding.recyclerViewComment.layoutManager = mLayoutManager
@@ -348,15 +351,16 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
     }
 
     override fun onItemClickedCitat(position: Int) {
-        // The path passed for an edit still ends in the current count, not the clicked item. The
-        // clicked item is given only by position.
+        // The path passed for an edit ends in one placeholder character, which the dialog drops
+        // before adding the position (a count of 10 or more has two digits). The clicked item is
+        // given only by position.
         val i = binding.recyclerViewCitat.adapter?.itemCount
         val key = intent.getStringExtra("KeyDop3")?.dropLast(5)
 
         if (i != null) {
             // The "!!" on "KeyDop2" throws if the extra is absent. The menu path in onCreate
             // passes "$keyDop" instead and sends the text "null".
-            DialogCitat.newInstance("$key" + "Citat/$i", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
+            DialogCitat.newInstance("$key" + "Citat/0", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
                 supportFragmentManager,
                 "DialogCitatFragment"
             )
@@ -373,7 +377,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
         val key = intent.getStringExtra("KeyDop3")?.dropLast(5)
 
         if (i != null) {
-            DialogMoment.newInstance("$key" + "Moment/$i", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
+            DialogMoment.newInstance("$key" + "Moment/0", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
                 supportFragmentManager,
                 "DialogMomentFragment"
             )
@@ -389,7 +393,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
         val i = binding.recyclerViewComment.adapter?.itemCount
         val key = intent.getStringExtra("KeyDop3")?.dropLast(5)
         if (i != null) {
-            DialogComment.newInstance("$key" + "Comment/$i", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
+            DialogComment.newInstance("$key" + "Comment/0", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
                 supportFragmentManager,
                 "DialogCommentFragment"
             )

@@ -1069,6 +1069,26 @@ public final class R {
 
         public static final int desc_person = 0x7f120036;
 
+        public static final int dop_comment = 0x7f12000c;
+
+        public static final int dop_comment_start = 0x7f12000d;
+
+        public static final int dop_empty = 0x7f12000a;
+
+        public static final int dop_glava = 0x7f12000b;
+
+        public static final int dop_glava_time = 0x7f120011;
+
+        public static final int dop_impression = 0x7f12000e;
+
+        public static final int dop_impression_start = 0x7f12000f;
+
+        public static final int dop_place = 0x7f120008;
+
+        public static final int dop_sezon_seria = 0x7f120010;
+
+        public static final int dop_text = 0x7f120009;
+
         public static final int film = 0x7f12003c;
 
         public static final int format = 0x7f120044;

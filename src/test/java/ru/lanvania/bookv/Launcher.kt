@@ -37,6 +37,26 @@ class Launcher {
         TestHost.screenshot(screen, File("target/screen.png"))
     }
 
+    /**
+     * A book note's quotes (DopActivity, as the edit form opens it), three of them added through the
+     * toolbar's "Добавить" and the quote dialog; saved to target/quotes.png.
+     * Run it with: mvn test -Dtest=Launcher#quotes
+     */
+    @Test
+    fun quotes() {
+        TestHost.install()
+        val dop = DopTest.open(1, "Книга", "Цитата")
+        DopTest.add(dop, "DialogCitatFragment", R.id.gotovo_btn_ct, R.id.et_str to "12",
+            R.id.et_citat to "Рукописи не горят.", R.id.et_avtor_c to "Воланд")
+        DopTest.add(dop, "DialogCitatFragment", R.id.gotovo_btn_ct, R.id.et_str to "48",
+            R.id.et_citat to "Никогда и ничего не просите! Никогда и ничего, и в особенности у тех, кто сильнее вас.")
+        DopTest.add(dop, "DialogCitatFragment", R.id.gotovo_btn_ct, R.id.et_str to "305",
+            R.id.et_citat to "Правду говорить легко и приятно.", R.id.et_avtor_c to "Иешуа Га-Ноцри")
+        DopTest.rows(dop, R.id.recycler_view_citat, 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestHost.screenshot(dop, File("target/quotes.png"))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun activityClass(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
 }
