@@ -418,7 +418,7 @@ class PasswordActivity : AppCompatActivity() {
                             binding.viewAnim7.visibility = View.VISIBLE
                             binding.viewAnim8.visibility = View.VISIBLE
                             binding.viewAnim9.visibility = View.VISIBLE
-                            binding.viewAnimFinger.visibility = View.VISIBLE
+                            if (sharedPreferences.getString("fingerKey", "false") != "false") binding.viewAnimFinger.visibility = View.VISIBLE
                             binding.viewAnimClear.visibility = View.VISIBLE
                         }, 500)
 

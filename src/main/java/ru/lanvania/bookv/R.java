@@ -1071,6 +1071,8 @@ public final class R {
 
         public static final int film = 0x7f12003c;
 
+        public static final int finger = 0x7f12000f;
+
         public static final int format = 0x7f120044;
 
         public static final int gallery = 0x7f120045;
@@ -1092,6 +1094,14 @@ public final class R {
         public static final int name_p = 0x7f1200b0;
 
         public static final int name_person = 0x7f1200b1;
+
+        public static final int notif = 0x7f120009;
+
+        public static final int notif_time = 0x7f12000a;
+
+        public static final int off = 0x7f12000c;
+
+        public static final int on = 0x7f12000b;
 
         public static final int one_pers = 0x7f1200b2;
 
@@ -1119,6 +1129,16 @@ public final class R {
 
         public static final int photo = 0x7f1200c3;
 
+        public static final int pin = 0x7f12000d;
+
+        public static final int pin_edit = 0x7f12000e;
+
+        public static final int pin_new = 0x7f120010;
+
+        public static final int pin_repeat = 0x7f120011;
+
+        public static final int pin_saved = 0x7f120012;
+
         public static final int plot = 0x7f1200c4;
 
         public static final int plot_et = 0x7f1200c5;
@@ -1138,6 +1158,8 @@ public final class R {
         public static final int serial = 0x7f1200cf;
 
         public static final int settings = 0x7f120002;
+
+        public static final int settings_theme = 0x7f120008;
 
         public static final int sezon = 0x7f1200d0;
 

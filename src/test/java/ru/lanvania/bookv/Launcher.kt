@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
  * its splash, then the activity it opens, whose screen is saved to target/screen.png.
- * Run it with: mvn test -Dtest=Launcher
+ * Run it with: mvn test -Dtest=Launcher (settings() also saves target/settings.png and target/pin_add.png)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,19 @@ class Launcher {
         val screen = Robolectric.buildActivity(activityClass(next), next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestHost.screenshot(screen, File("target/screen.png"))
+    }
+
+    /** The settings tab (target/settings.png) and the PIN screen it opens (target/pin_add.png). */
+    @Test
+    fun settings() {
+        TestHost.install()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.bottomNav.selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(main, File("target/settings.png"))
+        main.findViewById<android.view.View>(R.id.btn_password).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(main, File("target/pin_add.png"))
     }
 
     @Suppress("UNCHECKED_CAST")
