@@ -1093,6 +1093,8 @@ public final class R {
 
         public static final int film = 0x7f12003c;
 
+        public static final int finger = 0x7f120026;
+
         public static final int format = 0x7f120044;
 
         public static final int gallery = 0x7f120045;
@@ -1114,6 +1116,14 @@ public final class R {
         public static final int name_p = 0x7f1200b0;
 
         public static final int name_person = 0x7f1200b1;
+
+        public static final int notif = 0x7f120018;
+
+        public static final int notif_time = 0x7f120019;
+
+        public static final int off = 0x7f12001e;
+
+        public static final int on = 0x7f12001a;
 
         public static final int one_pers = 0x7f1200b2;
 
@@ -1143,6 +1153,16 @@ public final class R {
 
         public static final int photo = 0x7f1200c3;
 
+        public static final int pin = 0x7f120024;
+
+        public static final int pin_edit = 0x7f120025;
+
+        public static final int pin_new = 0x7f120027;
+
+        public static final int pin_repeat = 0x7f120028;
+
+        public static final int pin_saved = 0x7f120029;
+
         public static final int plot = 0x7f1200c4;
 
         public static final int plot_et = 0x7f1200c5;
@@ -1168,6 +1188,8 @@ public final class R {
         public static final int serial = 0x7f1200cf;
 
         public static final int settings = 0x7f120002;
+
+        public static final int settings_theme = 0x7f120017;
 
         public static final int sezon = 0x7f1200d0;
 

@@ -20,7 +20,7 @@ import ru.lanvania.bookv.Models.NoteViewModel
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
  * its splash, then the activity it opens, whose screen is saved as a PNG.
- * Run it with: mvn test -Dtest=Launcher#start (target/screen.png)
+ * Run it with: mvn test -Dtest=Launcher#start (target/screen.png); README lists the other screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,19 @@ class Launcher {
         DopTest.rows(dop, R.id.recycler_view_citat, 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestHost.screenshot(dop, File("target/quotes.png"))
+    }
+
+    /** The settings tab (target/settings.png) and the PIN screen it opens (target/pin_add.png). */
+    @Test
+    fun settings() {
+        TestHost.install()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.bottomNav.selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(main, File("target/settings.png"))
+        main.findViewById<android.view.View>(R.id.btn_password).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(main, File("target/pin_add.png"))
     }
 
     @Suppress("UNCHECKED_CAST")
