@@ -338,7 +338,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             updatePerson = personName
         }
 
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images/$personName/${updatePerson}Im.jpg")
+        val directory = File("/data/user/0/ru.lanvania.bookv/app_images/${updatePerson}Im.jpg")
         // The view is cleared even if the file cannot be deleted.
         binding.imageViewPerson.setImageDrawable(null)
 

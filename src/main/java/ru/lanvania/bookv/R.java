@@ -1059,9 +1059,13 @@ public final class R {
 
         public static final int clock = 0x7f120007;
 
+        public static final int comment = 0x7f120009;
+
         public static final int completed = 0x7f120006;
 
         public static final int cover = 0x7f120032;
+
+        public static final int dates = 0x7f12000b;
 
         public static final int delete = 0x7f120034;
 
@@ -1069,15 +1073,29 @@ public final class R {
 
         public static final int desc_person = 0x7f120036;
 
+        public static final int edit = 0x7f120008;
+
         public static final int film = 0x7f12003c;
 
+        public static final int flash = 0x7f12000d;
+
         public static final int format = 0x7f120044;
+
+        public static final int format_audiobook = 0x7f120010;
+
+        public static final int format_book = 0x7f12000f;
+
+        public static final int format_film = 0x7f120011;
+
+        public static final int format_serial = 0x7f120012;
 
         public static final int gallery = 0x7f120045;
 
         public static final int gotovo = 0x7f120049;
 
         public static final int home = 0x7f120000;
+
+        public static final int impression = 0x7f12000a;
 
         public static final int in_progress = 0x7f120005;
 
@@ -1123,6 +1141,8 @@ public final class R {
 
         public static final int plot_et = 0x7f1200c5;
 
+        public static final int progress = 0x7f12000c;
+
         public static final int rol = 0x7f1200c6;
 
         public static final int rol_ = 0x7f1200c7;
@@ -1154,6 +1174,10 @@ public final class R {
         public static final int star_two = 0x7f1200d8;
 
         public static final int str = 0x7f1200da;
+
+        public static final int switch_camera = 0x7f12000e;
+
+        public static final int take_photo = 0x7f120013;
 
         public static final int text_start = 0x7f1200db;
 

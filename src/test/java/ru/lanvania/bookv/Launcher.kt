@@ -2,8 +2,13 @@ package ru.lanvania.bookv
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.lanvania.bookv.Models.Note
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
@@ -35,6 +41,35 @@ class Launcher {
         val screen = Robolectric.buildActivity(activityClass(next), next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestHost.screenshot(screen, File("target/screen.png"))
+    }
+
+    /**
+     * Saves the start form of a new note to target/add_start.png and the full form of a note with a
+     * cover and a person to target/add_full.png. Run it with: mvn test -Dtest=Launcher#addForms
+     */
+    @Test
+    fun addForms() {
+        TestHost.install()
+        val context = RuntimeEnvironment.getApplication()
+        val start = Robolectric.buildActivity(AddActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(start, File("target/add_start.png"))
+
+        // A note as the forms leave it on disk after a gallery pick: its cover, the cover's blur and one person.
+        listOf("7Person", "Nm7Person", "Rl7Person").forEach { File(TestHost.IMAGES, it).mkdirs() }
+        val cover = Bitmap.createBitmap(300, 450, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 40, 60)) }
+        Canvas(cover).drawCircle(150f, 200f, 90f, Paint().apply { color = Color.rgb(240, 190, 60) })
+        FileOutputStream(File(TestHost.IMAGES, "7cover.jpg")).use { cover.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val blur = Bitmap.createScaledBitmap(cover, 12, 18, true)
+        FileOutputStream(File(TestHost.IMAGES, "7coverBlur.jpg")).use { blur.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        FileOutputStream(File(TestHost.IMAGES, "7Person/0Im.jpg")).use { cover.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        File(TestHost.IMAGES, "Nm7Person/0.txt").writeText("Воланд")
+        File(TestHost.IMAGES, "Rl7Person/0.txt").writeText("Антагонист")
+        val note = Note(7, "Мастер и Маргарита", "Михаил Булгаков", "7cover", "Воланд приезжает в Москву.", 4f, 5f, 3f, 4f, 5f, "Книга", "01/03/2024", "20/03/2024", "false")
+        val edit = Intent(context, AddActivity::class.java).putExtra("current_note", note)
+        val full = Robolectric.buildActivity(AddActivity::class.java, edit).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestHost.screenshot(full, File("target/add_full.png"))
     }
 
     @Suppress("UNCHECKED_CAST")
