@@ -1061,9 +1061,13 @@ public final class R {
 
         public static final int clock = 0x7f120007;
 
+        public static final int comment = 0x7f12002b;
+
         public static final int completed = 0x7f120006;
 
         public static final int cover = 0x7f120032;
+
+        public static final int dates = 0x7f12002d;
 
         public static final int delete = 0x7f120034;
 
@@ -1091,17 +1095,31 @@ public final class R {
 
         public static final int dop_text = 0x7f120016;
 
+        public static final int edit = 0x7f12003b;
+
         public static final int film = 0x7f12003c;
 
         public static final int finger = 0x7f120026;
 
+        public static final int flash = 0x7f120030;
+
         public static final int format = 0x7f120044;
+
+        public static final int format_audiobook = 0x7f120037;
+
+        public static final int format_book = 0x7f120033;
+
+        public static final int format_film = 0x7f120038;
+
+        public static final int format_serial = 0x7f120039;
 
         public static final int gallery = 0x7f120045;
 
         public static final int gotovo = 0x7f120049;
 
         public static final int home = 0x7f120000;
+
+        public static final int impression = 0x7f12002c;
 
         public static final int in_progress = 0x7f120005;
 
@@ -1167,6 +1185,8 @@ public final class R {
 
         public static final int plot_et = 0x7f1200c5;
 
+        public static final int progress = 0x7f12003d;
+
         public static final int reset = 0x7f12000c;
 
         public static final int resume = 0x7f12000b;
@@ -1208,6 +1228,10 @@ public final class R {
         public static final int start = 0x7f120009;
 
         public static final int str = 0x7f1200da;
+
+        public static final int switch_camera = 0x7f120031;
+
+        public static final int take_photo = 0x7f12003a;
 
         public static final int text_start = 0x7f1200db;
 
