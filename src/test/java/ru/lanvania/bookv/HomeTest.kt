@@ -1,9 +1,9 @@
 package ru.lanvania.bookv
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lanvania.bookv.BottomSheet.BottomSheetDeleteB
@@ -62,7 +63,7 @@ class HomeTest {
     private fun page(position: Int): Fragment = home.childFragmentManager.findFragmentByTag("f$position")!!
 
     private fun card(position: Int, index: Int) =
-        page(position).requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(index).findViewById<android.view.View>(R.id.card_layout)
+        page(position).requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(index).findViewById<View>(R.id.card_layout)
 
     private fun menu(id: Int) = home.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
 
@@ -88,26 +89,36 @@ class HomeTest {
         assertEquals("complete", main.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("marnsKey", null))
     }
 
-    @Test
-    fun theAddButtonsResultIsInserted() {
-        home.requireView().findViewById<android.view.View>(R.id.add_btn).performClick()
+    /** Runs the AddActivity that the home screen asked for, and hands its result back as Android would. */
+    private fun runAddActivity(edit: (AddActivity) -> Unit) {
         val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(AddActivity::class.java.name, request.intent.component?.className)
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("note", note(9999998, "Новая")))
-        waitUntil { main.viewModel.allnotes.value?.size == 1 }
+        val add = Robolectric.buildActivity(AddActivity::class.java, request.intent).setup().get()
+        edit(add)
+        assertTrue(add.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+    }
+
+    @Test
+    fun theAddButtonsNewNoteIsInserted() {
+        home.requireView().findViewById<View>(R.id.add_btn).performClick()
+        runAddActivity { add ->
+            val form = add.supportFragmentManager.findFragmentById(R.id.holder_start)!!.requireView()
+            form.findViewById<EditText>(R.id.et_title_start).setText("Новая")
+            form.findViewById<View>(R.id.gotovo_btn_start).performClick()
+        }
         assertTitles(0, "Новая")
     }
 
     @Test
-    fun aTappedCardsResultUpdatesTheNote() {
+    fun aTappedCardsEditUpdatesItsCard() {
         insert(note(5, "Старое название"))
         assertTitles(0, "Старое название")
         card(0, 0).performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(note(5, "Старое название"), request.intent.getSerializableExtra("current_note"))
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("note", note(5, "Новое название", "Фильм")))
-        waitUntil { main.viewModel.allnotes.value?.single()?.title == "Новое название" }
-        assertTitles(3, "Новое название")
+        runAddActivity { add ->
+            add.findViewById<TextView>(R.id.et_title).text = "Новое название"
+            add.onBackPressed()
+        }
+        assertTitles(0, "Новое название")
     }
 
     @Test
@@ -120,7 +131,7 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = main.supportFragmentManager.findFragmentByTag("BottomSheetDeleteBFragment") as BottomSheetDeleteB
         assertEquals("Удалить запись 'Удаляемая'?", sheet.requireView().findViewById<TextView>(R.id.text_format).text)
-        sheet.requireView().findViewById<android.view.View>(R.id.delete).performClick()
+        sheet.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil { main.viewModel.allnotes.value?.map { it.title } == listOf("Остаётся") }
         assertFalse(cover.exists())
     }
@@ -134,16 +145,16 @@ class HomeTest {
         val timer = view.findViewById<TextView>(R.id.text_timer)
         fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         assertEquals("00:30", timer.text)
-        view.findViewById<android.view.View>(R.id.btn_start).performClick()
+        view.findViewById<View>(R.id.btn_start).performClick()
         run(61)
         assertEquals("00:29", timer.text)
-        view.findViewById<android.view.View>(R.id.btn_stop).performClick()
+        view.findViewById<View>(R.id.btn_stop).performClick()
         run(120)
         assertEquals("00:29", timer.text)
-        view.findViewById<android.view.View>(R.id.btn_resume).performClick()
+        view.findViewById<View>(R.id.btn_resume).performClick()
         run(60)
         assertEquals("00:28", timer.text)
-        view.findViewById<android.view.View>(R.id.btn_finish).performClick()
+        view.findViewById<View>(R.id.btn_finish).performClick()
         assertEquals("00:00", timer.text)
 
         main.onBackPressed()
