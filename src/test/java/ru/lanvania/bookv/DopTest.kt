@@ -128,13 +128,15 @@ class DopTest {
     }
 
     companion object {
-        /** AddActivity's part: it makes the note's folders when the note is opened, then sends this intent. */
+        /** Opens the note's full form (which makes the note's folders) and taps the section's row in it. */
         fun open(id: Int, format: String, section: String): DopActivity {
-            listOf("Tm${id}Citat", "Ct${id}Citat", "Av${id}Citat", "Mt${id}Moment", "TmM${id}Moment",
-                "Cm${id}Comment", "TmCm${id}Comment", "comment_file").forEach { File(TestHost.IMAGES, it).mkdirs() }
-            val intent = Intent(RuntimeEnvironment.getApplication(), DopActivity::class.java)
-                .putExtra("KeyDop", id).putExtra("KeyDop2", format).putExtra("KeyDop3", "${id}cover").putExtra("KeyDop4", section)
-            val dop = Robolectric.buildActivity(DopActivity::class.java, intent).setup().get()
+            val note = TestHost.note(id, "Заметка", format)
+            val edit = Intent(RuntimeEnvironment.getApplication(), AddActivity::class.java).putExtra("current_note", note)
+            val form = Robolectric.buildActivity(AddActivity::class.java, edit).setup().get()
+            val row = mapOf("Цитата" to R.id.view_citat, "Момент" to R.id.view_moment, "Комментарий" to R.id.view_comment,
+                "Впечатление" to R.id.view_lich).getValue(section)
+            form.findViewById<View>(row).performClick()
+            val dop = Robolectric.buildActivity(DopActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             return dop
         }
