@@ -208,7 +208,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         checkPermission()
 
         //Создание дирректорий картинок
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val directory = getDir("images", MODE_PRIVATE)
         if (directory.mkdir() ) {
             println("Directory created successfully")
         }
@@ -237,31 +237,31 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
         //Массив с путями к каталогам
         val folderPaths = arrayOf(
-            "/data/user/0/ru.lanvania.bookv/app_images/${idImagePerson}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Nm${idImagePerson}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Ds${idImagePerson}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Rl${idImagePerson}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Tm${idCitat}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Ct${idCitat}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Av${idCitat}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Mt${idMoment}",
-            "/data/user/0/ru.lanvania.bookv/app_images/TmM${idMoment}",
-            "/data/user/0/ru.lanvania.bookv/app_images/Cm${idComment}",
-            "/data/user/0/ru.lanvania.bookv/app_images/TmCm${idComment}",
-            "/data/user/0/ru.lanvania.bookv/app_images/comment_file"
+            "${getDir("images", MODE_PRIVATE)}/${idImagePerson}",
+            "${getDir("images", MODE_PRIVATE)}/Nm${idImagePerson}",
+            "${getDir("images", MODE_PRIVATE)}/Ds${idImagePerson}",
+            "${getDir("images", MODE_PRIVATE)}/Rl${idImagePerson}",
+            "${getDir("images", MODE_PRIVATE)}/Tm${idCitat}",
+            "${getDir("images", MODE_PRIVATE)}/Ct${idCitat}",
+            "${getDir("images", MODE_PRIVATE)}/Av${idCitat}",
+            "${getDir("images", MODE_PRIVATE)}/Mt${idMoment}",
+            "${getDir("images", MODE_PRIVATE)}/TmM${idMoment}",
+            "${getDir("images", MODE_PRIVATE)}/Cm${idComment}",
+            "${getDir("images", MODE_PRIVATE)}/TmCm${idComment}",
+            "${getDir("images", MODE_PRIVATE)}/comment_file"
         )
-        var dirs = "Директории:\n/data/user/0/ru.lanvania.bookv/app_images/${idImagePerson}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Nm${idImagePerson}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Ds${idImagePerson}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Rl${idImagePerson}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Tm${idCitat}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Ct${idCitat}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Av${idCitat}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Mt${idMoment}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/TmM${idMoment}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/Cm${idComment}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/TmCm${idComment}\n" +
-                "/data/user/0/ru.lanvania.bookv/app_images/comment_file"
+        var dirs = "Директории:\n${getDir("images", MODE_PRIVATE)}/${idImagePerson}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Nm${idImagePerson}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Ds${idImagePerson}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Rl${idImagePerson}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Tm${idCitat}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Ct${idCitat}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Av${idCitat}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Mt${idMoment}\n" +
+                "${getDir("images", MODE_PRIVATE)}/TmM${idMoment}\n" +
+                "${getDir("images", MODE_PRIVATE)}/Cm${idComment}\n" +
+                "${getDir("images", MODE_PRIVATE)}/TmCm${idComment}\n" +
+                "${getDir("images", MODE_PRIVATE)}/comment_file"
         println(dirs)
 
         //Создание каталогов
@@ -279,8 +279,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         }
 
         binding.toolbarAdd.setNavigationOnClickListener {
-            val directoryImage = File("/data/user/0/ru.lanvania.bookv/app_images/${idAdapterDir}")
-            val directoryImageNm = File("/data/user/0/ru.lanvania.bookv/app_images/Nm${idAdapterDir}")
+            val directoryImage = File("${getDir("images", MODE_PRIVATE)}/${idAdapterDir}Person")
+            val directoryImageNm = File("${getDir("images", MODE_PRIVATE)}/Nm${idAdapterDir}Person")
 
             val pictureCountImage = directoryImage.listFiles()?.size ?: 0
             val pictureCountImageNm = directoryImageNm.listFiles()?.size ?: 0
@@ -364,11 +364,11 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
                 var progress = "progress"
 
                 // This maps the stored progress to the sheet's states: "true" becomes "marns",
-                // "complete" stays, and anything else becomes "progress".
-                if (oldNote.marns == "true"){
+                // "complete" stays, and anything else, or a new note, becomes "progress".
+                if (isUpdate && oldNote.marns == "true"){
                     progress = "marns"
                 }else{
-                    if (oldNote.marns == "complete"){
+                    if (isUpdate && oldNote.marns == "complete"){
                         progress = "complete"
                     }
                 }
@@ -383,9 +383,10 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
 
         binding.viewCitat.setOnClickListener {
+            if (!isUpdate) return@setOnClickListener
             val intentCitat = Intent(this@AddActivity, DopActivity::class.java)
-            // These extras read oldNote, so the shortcuts only work for an edited note. The fourth
-            // extra picks which kind of entry DopActivity opens.
+            // These extras read oldNote, so the shortcuts only work for an edited note and do
+            // nothing for a new one. The fourth extra picks which kind of entry DopActivity opens.
             intentCitat.putExtra("KeyDop", oldNote.id)
             intentCitat.putExtra("KeyDop2", oldNote.format)
             intentCitat.putExtra("KeyDop3", oldNote.image)
@@ -395,6 +396,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
 
         binding.viewMoment.setOnClickListener {
+            if (!isUpdate) return@setOnClickListener
             val intentMoment = Intent(this@AddActivity, DopActivity::class.java)
             intentMoment.putExtra("KeyDop", oldNote.id)
             intentMoment.putExtra("KeyDop2", oldNote.format)
@@ -405,6 +407,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
 
         binding.viewComment.setOnClickListener {
+            if (!isUpdate) return@setOnClickListener
             val intentComment = Intent(this@AddActivity, DopActivity::class.java)
             intentComment.putExtra("KeyDop", oldNote.id)
             intentComment.putExtra("KeyDop2", oldNote.format)
@@ -415,6 +418,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
 
         binding.viewLich.setOnClickListener {
+            if (!isUpdate) return@setOnClickListener
             val intentLich = Intent(this@AddActivity, DopActivity::class.java)
             intentLich.putExtra("KeyDop", oldNote.id)
             intentLich.putExtra("KeyDop2", oldNote.format)
@@ -688,8 +692,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         // counter.
         if (isUpdate) {idNew = oldNote.image?.dropLast(5) }
 
-        val directoryImage = File("/data/user/0/ru.lanvania.bookv/app_images/${idNew}Person")
-        val directoryImageNm = File("/data/user/0/ru.lanvania.bookv/app_images/Nm${idNew}Person")
+        val directoryImage = File("${getDir("images", MODE_PRIVATE)}/${idNew}Person")
+        val directoryImageNm = File("${getDir("images", MODE_PRIVATE)}/Nm${idNew}Person")
 
         val pictureCountImage = directoryImage.listFiles()?.size ?: 0
         val pictureCountImageNm = directoryImageNm.listFiles()?.size ?: 0
@@ -720,7 +724,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         }
 
         // Create a file to save the image
-        val imageFile = File("/data/user/0/ru.lanvania.bookv/app_images/", idImageCover + ".jpg")
+        val imageFile = File(getDir("images", MODE_PRIVATE), idImageCover + ".jpg")
 
         try {
             // Convert the ImageView to a Bitmap
@@ -743,7 +747,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         }
 
         // Create a file to save the image
-        val imageFile = File("/data/user/0/ru.lanvania.bookv/app_images/", idImageCover +"Blur" +".jpg")
+        val imageFile = File(getDir("images", MODE_PRIVATE), idImageCover +"Blur" +".jpg")
 
         try {
             // Convert the ImageView to a Bitmap
@@ -768,8 +772,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
             // Both old cover files are deleted before the new picture loads. If only the new image
             // were added, onDownloadImage could show the previous blur.
             if (requestCode == REQUEST_IMAGE) {
-                val imageFile0 = File("/data/user/0/ru.lanvania.bookv/app_images/" + idImageCover + ".jpg")
-                val imageFile1 = File("/data/user/0/ru.lanvania.bookv/app_images/" + idImageCover + "Blur" + ".jpg")
+                val imageFile0 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover + ".jpg")
+                val imageFile1 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover + "Blur" + ".jpg")
 
                 val f0 = File(imageFile0.path)
                 val f1 = File(imageFile1.path)
@@ -887,7 +891,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         }
 
         //COVER
-        val f = File("/data/user/0/ru.lanvania.bookv/app_images/" + idImageCover +".jpg")
+        val f = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover +".jpg")
         if (isUpdate){
             idImageCover = oldNote.id.toString() + "cover"
             if (f.exists()) {
@@ -920,8 +924,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
      * cover at 800x1068 and written to disk, so the next open reads it directly.
      */
     private fun onDownloadImage(){
-        val imageFile0 = File("/data/user/0/ru.lanvania.bookv/app_images/" + idImageCover + ".jpg")
-        val imageFile1 = File("/data/user/0/ru.lanvania.bookv/app_images/" + idImageCover+"Blur" +".jpg")
+        val imageFile0 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover + ".jpg")
+        val imageFile1 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover+"Blur" +".jpg")
         if (imageFile0.exists()) {
             val bitmap0 = BitmapFactory.decodeFile(imageFile0.absolutePath)
             binding.imageViewCover.setImageBitmap(bitmap0)
@@ -996,6 +1000,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
         val newFragment = CameraFragment()
         fragmentTransaction.add(R.id.holder_camera, newFragment)
+        fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
 
         val animation = AnimationUtils.loadAnimation(this, R.anim.anim_open_camera)
@@ -1048,7 +1053,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
     }
     fun onDelete(){
         // Get the file path
-        val parentDir = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val parentDir = getDir("images", MODE_PRIVATE)
         val imageFile0 = File(parentDir, idImageCover + ".jpg")
         val imageFile1 = File(parentDir, idImageCover + "Blur" + ".jpg")
 
@@ -1064,7 +1069,7 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
     }
     fun onDeleteCover(){
         // Get the file path
-        val parentDir = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val parentDir = getDir("images", MODE_PRIVATE)
         val imageFile0 = File(parentDir, idImageCover + ".jpg")
         val imageFile1 = File(parentDir, idImageCover + "Blur" + ".jpg")
 

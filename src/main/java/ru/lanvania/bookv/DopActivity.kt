@@ -28,6 +28,8 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
     private lateinit var adapterMoment: MomentAdapter
     private lateinit var adapterComment: CommentAdapter
     lateinit var viewModel: NoteViewModel
+    // Holds the delayed adapter refresh, which is dropped when the screen is destroyed.
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,11 +125,10 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
 
             // database is only assigned in this file and never read here.
             database = NoteDatabase.getDatabase(this)
-            val mainLooper = Looper.getMainLooper()
             // After 5000 ms onUpdateAdapter runs on the main thread and adds three more observers
             // to allnotes. From then on each change refreshes all three adapters, and the list for
             // this section gets a second observer.
-            Handler(mainLooper).postDelayed({ onUpdateAdapter() }, 5000)
+            handler.postDelayed({ onUpdateAdapter() }, 5000)
 
             // Only R.id.add_c is handled and returns true. Other menu items return false so the
             // default handling still runs.
@@ -216,8 +217,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             }
 
             database = NoteDatabase.getDatabase(this)
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed({ onUpdateAdapter() }, 5000)
+            handler.postDelayed({ onUpdateAdapter() }, 5000)
 
             binding.toolbarAdd.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
@@ -300,8 +300,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             }
 
             database = NoteDatabase.getDatabase(this)
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed({ onUpdateAdapter() }, 5000)
+            handler.postDelayed({ onUpdateAdapter() }, 5000)
 
             binding.toolbarAdd.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
@@ -438,6 +437,11 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
         }
 
         database = NoteDatabase.getDatabase(this)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {

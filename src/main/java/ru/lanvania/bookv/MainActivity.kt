@@ -65,6 +65,9 @@ class MainActivity: AppCompatActivity() {
         database = NoteDatabase.getDatabase(this)
         // vvv --- Database End --- vvv
 
+        // A delete sheet that outlives a recreation still deletes the note it was opened for.
+        savedInstanceState?.getSerializable("selectedNote")?.let { selectedNote = it as Note }
+
 
         // vvv --- SharedPreferences Start --- vvv
         val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
@@ -150,9 +153,16 @@ class MainActivity: AppCompatActivity() {
     /**
      * Only a second press within 1000 ms of the previous one finishes the activity. Every press,
      * including the finishing one, restarts the window. The reading timer, opened from the home
-     * tab, is closed by Back instead, which returns to that tab.
+     * tab, is closed by Back instead, which returns to that tab; so is the PIN screen, as Cancel
+     * closes it.
      */
     override fun onBackPressed() {
+        if (supportFragmentManager.findFragmentById(R.id.holder_fragment_password) != null) {
+            supportFragmentManager.popBackStack()
+            onPasswordAddOut()
+            onProviderCheckedPassword(false)
+            return
+        }
         if (supportFragmentManager.findFragmentById(R.id.holder_fragment_menu) is FragmentClock) {
             supportFragmentManager.popBackStack()
             onOpenNavigationBar()
@@ -191,6 +201,11 @@ class MainActivity: AppCompatActivity() {
         bottomSheet.show(supportFragmentManager, "BottomSheetDeleteBFragment")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::selectedNote.isInitialized) outState.putSerializable("selectedNote", selectedNote)
+    }
+
     fun onDeleteNote() {
         val imageNameMain = selectedNote.image
         // The related file names are built from the image name minus its last five characters,
@@ -201,9 +216,8 @@ class MainActivity: AppCompatActivity() {
         val imageCitat = "${imageNameMainShort}Citat"
         val imageMoment = "${imageNameMainShort}Moment"
         val imageCm = "${imageNameMainShort}Comment"
-        // The absolute path of the app's private "images" directory for this package under the
-        // primary user.
-        val imagesDir = "/data/user/0/ru.lanvania.bookv/app_images"
+        // The app's private "images" directory, app_images in its data directory.
+        val imagesDir = getDir("images", MODE_PRIVATE).path
 
         val mainImageFile = File("${imagesDir}/${imageNameMain}.jpg")
         val personImageFile = File("${imagesDir}/${imagePerson}")
@@ -402,10 +416,11 @@ class MainActivity: AppCompatActivity() {
         // call replaces the earlier repeating alarm instead of adding a second one.
         val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val calendar = Calendar.getInstance()
-        // Keeps today's date and changes only the time of day, with seconds set to zero.
+        // Today at that time of day, with seconds set to zero, or tomorrow if that has passed.
         calendar.set(Calendar.HOUR_OF_DAY, timeHour)
         calendar.set(Calendar.MINUTE, timeMinute)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
 
         val triggerTime = calendar.timeInMillis
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day between firings.
@@ -446,11 +461,11 @@ class MainActivity: AppCompatActivity() {
     }
 
     /**
-     * Calls go to a new FragmentSettings instance, not to one held by the fragment manager.
+     * Calls go to the settings screen that is shown, if it is.
      */
     fun onProviderCheckedPassword(check: Boolean){
-        val fragmentSettings = FragmentSettings()
-        fragmentSettings.onCheckedPassword(check)
+        val fragmentSettings = supportFragmentManager.findFragmentById(R.id.holder_fragment_menu) as? FragmentSettings
+        fragmentSettings?.onCheckedPassword(check)
     }
 
     fun onPasswordTrueEdit(edit: String) {
@@ -465,28 +480,31 @@ class MainActivity: AppCompatActivity() {
      * nothing.
      */
     fun onPasswordFinger(finger: String) {
-        val fragmentSettings = FragmentSettings()
+        val fragmentSettings = supportFragmentManager.findFragmentById(R.id.holder_fragment_menu) as? FragmentSettings
         val context = this
         val biometricManager = BiometricManager.from(context)
         if (finger == "true") {
             val biometricPrompt = biometricManager.canAuthenticate()
             when (biometricPrompt) {
-                // Each of these three results shows a toast and reports the switch as off. Other
-                // results produce no message here.
+                // Each of these three results shows a toast, reports the switch as off and asks
+                // for no prompt. Other results produce no message here.
                 BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                     Toast.makeText(context, "Биометрические датчики недоступны", Toast.LENGTH_SHORT)
                         .show()
-                    fragmentSettings.onCheckedFinger(false)
+                    fragmentSettings?.onCheckedFinger(false)
+                    return
                 }
                 BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                     Toast.makeText(context, "На устройстве не настроена биометрическая аутентификация", Toast.LENGTH_SHORT)
                         .show()
-                    fragmentSettings.onCheckedFinger(false)
+                    fragmentSettings?.onCheckedFinger(false)
+                    return
                 }
                 BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                     Toast.makeText(context, "Устройство не имеет биометрических датчиков", Toast.LENGTH_SHORT)
                         .show()
-                    fragmentSettings.onCheckedFinger(false)
+                    fragmentSettings?.onCheckedFinger(false)
+                    return
                 }
             }
             // A negative button text is required by PromptInfo when device credentials are not
@@ -504,7 +522,7 @@ class MainActivity: AppCompatActivity() {
                     val editor = sharedPreferences.edit()
                     editor.putString("fingerKey", "true")
                     editor.apply()
-                    fragmentSettings.onCheckedFinger(true)
+                    fragmentSettings?.onCheckedFinger(true)
                 }
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -514,7 +532,7 @@ class MainActivity: AppCompatActivity() {
                     val editor = sharedPreferences.edit()
                     editor.putString("fingerKey", "false")
                     editor.apply()
-                    fragmentSettings.onCheckedFinger(false)
+                    fragmentSettings?.onCheckedFinger(false)
                 }
 
                 // onAuthenticationFailed fires on each unrecognised attempt while the prompt stays
@@ -526,7 +544,7 @@ class MainActivity: AppCompatActivity() {
                     val editor = sharedPreferences.edit()
                     editor.putString("fingerKey", "false")
                     editor.apply()
-                    fragmentSettings.onCheckedFinger(false)
+                    fragmentSettings?.onCheckedFinger(false)
                 }
             }
             val biometricPromptObj = BiometricPrompt(this, biometricPromptExecutor, biometricPromptCallback)
@@ -537,7 +555,7 @@ class MainActivity: AppCompatActivity() {
             val editor = sharedPreferences.edit()
             editor.putString("fingerKey", "false")
             editor.apply()
-            fragmentSettings.onCheckedFinger(false)
+            fragmentSettings?.onCheckedFinger(false)
         }
     }
 

@@ -102,15 +102,17 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
                     saveImageToInternalStorage()
                 }
 
-                if (binding.textNamePerson.text.isNotEmpty()) {
+                // An edited person's texts are written even when cleared, so the old text does
+                // not come back.
+                if (binding.textNamePerson.text.isNotEmpty() || updatePerson != null) {
                     saveTextNameToInternalStorage()
                 }
 
-                if (binding.textDescPerson.text.isNotEmpty()) {
+                if (binding.textDescPerson.text.isNotEmpty() || updatePerson != null) {
                     saveTextDescToInternalStorage()
                 }
 
-                if (binding.textRol.text.isNotEmpty()) {
+                if (binding.textRol.text.isNotEmpty() || updatePerson != null) {
                     saveTextRoliToInternalStorage()
                 }
 
@@ -142,7 +144,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         // All person files share this one directory and are told apart only by prefix or suffix
         // plus the person name. A "key_update" extra overrides "Key", so editing rewrites the
         // existing files in place.
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val directory = getDir("images", MODE_PRIVATE)
         val file = File(directory, "Nm$personName.txt")
 
         // FileOutputStream truncates, so a shorter new text fully replaces the old content.
@@ -159,7 +161,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             personName = updatePerson
         }
 
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val directory = getDir("images", MODE_PRIVATE)
         val file = File(directory, "Ds$personName.txt")
 
         FileOutputStream(file).use { outputStream ->
@@ -180,7 +182,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         // throw.
         val bitmap = (binding.imageViewPerson.drawable as BitmapDrawable).bitmap
 
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val directory = getDir("images", MODE_PRIVATE)
         // The image is "<name>Im.jpg", a suffix, unlike the text files' prefixes; the reader in
         // onDownloadImage must build the same name.
         val file = File(directory, "$personName" + "Im.jpg")
@@ -207,7 +209,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             personName = updatePerson
         }
 
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val directory = getDir("images", MODE_PRIVATE)
         val file = File(directory, "Rl$personName.txt")
 
         FileOutputStream(file).use { outputStream ->
@@ -239,7 +241,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 REQUEST_IMAGE -> {
-                    directory = File("/data/user/0/ru.lanvania.bookv/app_images/$personName/${updatePerson}Im.jpg")
+                    directory = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
                     // Clears the old image first, so the placeholder shows while Glide loads the
                     // picked one.
                     binding.imageViewPerson.setImageDrawable(null)
@@ -276,6 +278,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         }
 
         fragmentTransaction.add(R.id.holder_camera, FragmentCameraPerson())
+        fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
         // The open animation starts right after commit; the transaction itself runs
         // asynchronously.
@@ -305,8 +308,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         // set to GONE.
         Handler(Looper.getMainLooper()).postDelayed({
             val fragmentManager = supportFragmentManager
-            // Popping only when entries exist avoids a no-op; add() above does not use
-            // addToBackStack.
+            // Popping removes the camera screen, which onCameraAdd put on the back stack.
             if (fragmentManager.backStackEntryCount > 0) {
                 fragmentManager.popBackStack()
             }
@@ -338,7 +340,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             updatePerson = personName
         }
 
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images/${updatePerson}Im.jpg")
+        val directory = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
         // The view is cleared even if the file cannot be deleted.
         binding.imageViewPerson.setImageDrawable(null)
 
@@ -364,16 +366,16 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         }
 
         // Файл изображения
-        val imageFile = File("/data/user/0/ru.lanvania.bookv/app_images/${this.updatePerson}" + "Im.jpg")
+        val imageFile = File("${getDir("images", MODE_PRIVATE)}/${this.updatePerson}" + "Im.jpg")
 
         // Файл с именем
-        val nameFile = File("/data/user/0/ru.lanvania.bookv/app_images/Nm$personName.txt")
+        val nameFile = File("${getDir("images", MODE_PRIVATE)}/Nm$personName.txt")
 
         // Файл с описанием
-        val descFile = File("/data/user/0/ru.lanvania.bookv/app_images/Ds$personName.txt")
+        val descFile = File("${getDir("images", MODE_PRIVATE)}/Ds$personName.txt")
 
         // Файл с ролью
-        val rolFile = File("/data/user/0/ru.lanvania.bookv/app_images/Rl$personName.txt")
+        val rolFile = File("${getDir("images", MODE_PRIVATE)}/Rl$personName.txt")
 
         if (imageFile.exists()) {
             val imageBitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
@@ -411,7 +413,7 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         }
 
         // Файл с ролью
-        val rolFile = File("/data/user/0/ru.lanvania.bookv/app_images/Rl$personName.txt")
+        val rolFile = File("${getDir("images", MODE_PRIVATE)}/Rl$personName.txt")
 
         if (rolFile.exists()) {
             val textContent = rolFile.readText()

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lanvania.bookv.BottomSheet.BottomSheetDeleteB
+import ru.lanvania.bookv.Fragment.FragmentAudiobook
+import ru.lanvania.bookv.Fragment.FragmentBook
 import ru.lanvania.bookv.Fragment.FragmentClock
 import ru.lanvania.bookv.Fragment.FragmentHome
 import ru.lanvania.bookv.Models.Note
@@ -134,6 +136,49 @@ class HomeTest {
         sheet.requireView().findViewById<View>(R.id.delete).performClick()
         waitUntil { main.viewModel.allnotes.value?.map { it.title } == listOf("Остаётся") }
         assertFalse(cover.exists())
+    }
+
+    @Test
+    fun theDeleteSheetStillDeletesAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = controller.get()
+        main.viewModel.allnotes.observe(main) {}
+        insert(note(7, "Удаляемая"))
+        assertTitles(0, "Удаляемая")
+        card(0, 0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("BottomSheetDeleteBFragment") as BottomSheetDeleteB
+        sheet.requireView().findViewById<View>(R.id.delete).performClick()
+        main.viewModel.allnotes.observe(main) {}
+        waitUntil { main.viewModel.allnotes.value?.isEmpty() == true }
+    }
+
+    @Test
+    fun theTabsListsStopFollowingTheStoreWhenTheirViewsGo() {
+        titles(1)
+        titles(2)
+        val book = page(1) as FragmentBook
+        val audiobook = page(2) as FragmentAudiobook
+        assertTrue(book.viewModel.allnotes.hasObservers())
+        main.bottomNav.selectedItemId = R.id.search
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(book.viewModel.allnotes.hasObservers())
+        assertFalse(audiobook.viewModel.allnotes.hasObservers())
+    }
+
+    @Test
+    fun leavingTheTimerEndsItsCountdown() {
+        menu(R.id.clock)
+        shadowOf(Looper.getMainLooper()).idle()
+        val clock = main.supportFragmentManager.findFragmentById(R.id.holder_fragment_menu) as FragmentClock
+        val timer = clock.requireView().findViewById<TextView>(R.id.text_timer)
+        clock.requireView().findViewById<View>(R.id.btn_start).performClick()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertEquals("00:30", timer.text)
     }
 
     @Test

@@ -116,6 +116,17 @@ class NoteFormTest {
     }
 
     @Test
+    fun aNewNotesFormatSheetOpensAndItsShortcutsOpenNothing() {
+        val add = Robolectric.buildActivity(AddActivity::class.java).setup().get()
+        val binding = binding(add)
+        binding.toolbarAdd.menu.performIdentifierAction(R.id.edit, 0)
+        sheet<BottomSheetPersonalization>(add)
+        listOf(binding.viewCitat, binding.viewMoment, binding.viewComment, binding.viewLich).forEach { it.performClick() }
+        val started = generateSequence { shadowOf(add).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == DopActivity::class.java.name })
+    }
+
+    @Test
     fun galleryResultBecomesTheCoverAndItsFiles() {
         val add = edit()
         val binding = binding(add)
@@ -165,6 +176,7 @@ class NoteFormTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         assertEquals(View.GONE, binding.holderCamera.visibility)
+        assertNull(add.supportFragmentManager.findFragmentById(R.id.holder_camera))
         assertSame(shot, (binding.imageViewCover.drawable as BitmapDrawable).bitmap)
         assertSame(shot, (form.findViewById<ImageView>(R.id.imageView_cover_new).drawable as BitmapDrawable).bitmap)
     }

@@ -62,6 +62,7 @@ class PersonTest {
         camera.binding.saveBtn.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(View.GONE, screen.holderCamera.visibility)
+        assertNull(person.supportFragmentManager.findFragmentById(R.id.holder_camera))
         screen.gotovoBtn.performClick()
         assertTrue(person.isFinishing)
 
@@ -79,7 +80,7 @@ class PersonTest {
     }
 
     @Test
-    fun editThroughKeyUpdateChangesTheName() {
+    fun editThroughKeyUpdateChangesTheNameAndClearsTheRole() {
         writePerson()
         val add = edit().get()
         val list = ActivityAddBinding.bind(root(add)).recyclerViewPerson
@@ -93,9 +94,22 @@ class PersonTest {
         assertEquals("Антагонист", screen.textRol.text.toString())
 
         screen.textNamePerson.setText("Коровьев")
+        screen.textRol.setText("")
         screen.gotovoBtn.performClick()
 
         assertEquals("Коровьев", File(TestHost.IMAGES, "Nm5Person/0.txt").readText())
+        assertEquals("", File(TestHost.IMAGES, "Rl5Person/0.txt").readText())
+    }
+
+    @Test
+    fun aLongPressOnAPersonWithNoNoteListedIsIgnored() {
+        writePerson()
+        val add = edit().get()
+        val list = ActivityAddBinding.bind(root(add)).recyclerViewPerson
+        TestHost.waitUntil { list.childCount == 1 }
+        // The note store is empty, so the row finds no note to hand on.
+        list.getChildAt(0).performLongClick()
+        assertFalse(add.isFinishing)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
-import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
@@ -111,6 +110,24 @@ class SettingsTest {
     }
 
     @Test
+    fun aReminderTimeAlreadyPastTodayGoesOffTomorrow() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = openSettings()
+        main.findViewById<View>(R.id.btn_notif).performClick()
+        main.findViewById<View>(R.id.btn_time).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = main.supportFragmentManager.findFragmentByTag("fragment_tag") as MaterialTimePicker
+        val past = Calendar.getInstance().apply { add(Calendar.MINUTE, -1) }
+        picker.hour = past.get(Calendar.HOUR_OF_DAY)
+        picker.minute = past.get(Calendar.MINUTE)
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertTrue(alarm.triggerAtMs > System.currentTimeMillis())
+    }
+
+    @Test
     fun pinSetTwiceIsStoredAndAMismatchedRepeatIsNot() {
         val main = openSettings()
         main.findViewById<View>(R.id.btn_password).performClick()
@@ -130,9 +147,13 @@ class SettingsTest {
         assertEquals(View.VISIBLE, holder.visibility)
 
         press(screen, "1234")
+        // The PIN is saved: Cancel goes, so the closing screen cannot report it as dropped.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.view_anim_canel).visibility)
         idle(1000)
         assertEquals("1234", prefs.getString("passwordKey", null))
         assertEquals(View.GONE, holder.visibility)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.holder_fragment_password))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.text_on_password).visibility)
     }
 
     @Test
@@ -163,13 +184,13 @@ class SettingsTest {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         val main = openSettings()
         main.findViewById<View>(R.id.btn_finger).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Устройство не имеет биометрических датчиков", ShadowToast.getTextOfLatestToast())
-        // The prompt still opens; a device without a sensor answers it with an error.
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_HW_NOT_PRESENT, "")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Ошибка", ShadowToast.getTextOfLatestToast())
-        assertEquals("false", prefs.getString("fingerKey", ""))
+        // No prompt is asked for, and the shown switch goes back to off.
+        assertNull(main.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
+        assertEquals("false", prefs.getString("fingerKey", "false"))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.text_off_finger).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.text_on_finger).visibility)
     }
 
     @Test
@@ -194,16 +215,37 @@ class SettingsTest {
     fun cancelClosesThePinScreenAndTheNextStartAsksForNoPin() {
         val main = openSettings()
         main.findViewById<View>(R.id.btn_password).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(300)
         val add = main.supportFragmentManager.findFragmentById(R.id.holder_fragment_password) as FragmentPasswordAdd
+        // A second tap before the screen has closed.
+        add.requireView().findViewById<View>(R.id.view_anim_canel).performClick()
         add.requireView().findViewById<View>(R.id.view_anim_canel).performClick()
         idle(500)
         assertEquals(View.GONE, main.findViewById<View>(R.id.holder_fragment_password).visibility)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.holder_fragment_password))
         assertNull(prefs.getString("passwordKey", null))
+        // The settings screen shows the lock off again.
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.text_off_password).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.text_on_password).visibility)
 
         val start = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
         idle(700)
         assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backClosesThePinScreenAndKeepsTheOldPin() {
+        prefs.edit().putString("passwordTrueKey", "true").putString("passwordKey", "1234").commit()
+        val main = openSettings()
+        main.findViewById<View>(R.id.view_pin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressed()
+        idle(500)
+        assertNull(main.supportFragmentManager.findFragmentById(R.id.holder_fragment_password))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.holder_fragment_password).visibility)
+        assertFalse(main.isFinishing)
+        assertEquals("1234", prefs.getString("passwordKey", null))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.text_on_password).visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.lanvania.bookv
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,19 +11,20 @@ import java.io.FileOutputStream
 import ru.lanvania.bookv.Database.NoteDatabase
 import ru.lanvania.bookv.Models.Note
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part in the tests: the app's data directory that Android makes at install, a fresh
- * database and settings for every test, and waits for work that the app hands to other threads.
+ * The host's part in the tests: an empty images folder, a fresh database and settings for every
+ * test, and waits for work that the app hands to other threads.
  */
 object TestHost {
-    const val IMAGES = "/data/user/0/ru.lanvania.bookv/app_images"
+    /** The app's private "images" folder (app_images in its data directory), as the app finds it. */
+    val IMAGES: String get() = RuntimeEnvironment.getApplication().getDir("images", Context.MODE_PRIVATE).path
 
     /** Call first in every test: the state that an install and a first start of the app would have. */
     fun install() {
         File(IMAGES).deleteRecursively()
-        File(IMAGES).parentFile!!.mkdirs()
         NoteDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }

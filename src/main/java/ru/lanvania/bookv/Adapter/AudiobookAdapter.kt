@@ -64,7 +64,7 @@ class AudiobookAdapter(private val context: Context, val listener: FragmentAudio
 
         //image
         val nameFile = currentNote.image
-        val fullPath = "/data/user/0/ru.lanvania.bookv/app_images/" + nameFile + ".jpg"
+        val fullPath = "${context.getDir("images", Context.MODE_PRIVATE)}/" + nameFile + ".jpg"
         val icon = File(fullPath)
         Glide.with(context).load(icon)
             .signature(ObjectKey(System.currentTimeMillis()))
@@ -83,11 +83,13 @@ class AudiobookAdapter(private val context: Context, val listener: FragmentAudio
         holder.notesLayout.setOnClickListener {
             // adapterPosition is read at click time rather than captured, so the note stays
             // correct after rows shift.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val curNote = NotesList[holder.adapterPosition]
             listener.onItemClicked(curNote)
         }
 
         holder.notesLayout.setOnLongClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             val curNote = NotesList[holder.adapterPosition]
             listener.onLongItemClicked(curNote, holder.notesLayout)
             true

@@ -64,7 +64,7 @@ class BookAdapter(private val context: Context, val listener: FragmentBook) :
 
         //image
         val nameFile = currentNote.image
-        val fullPath = "/data/user/0/ru.lanvania.bookv/app_images/" + nameFile + ".jpg"
+        val fullPath = "${context.getDir("images", Context.MODE_PRIVATE)}/" + nameFile + ".jpg"
         val icon = File(fullPath)
         Glide.with(context).load(icon)
             .signature(ObjectKey(System.currentTimeMillis()))
@@ -83,11 +83,13 @@ class BookAdapter(private val context: Context, val listener: FragmentBook) :
         holder.notesLayout.setOnClickListener {
             // adapterPosition is read at click time rather than captured, so the note stays
             // correct after rows shift.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val curNote = NotesList[holder.adapterPosition]
             listener.onItemClicked(curNote)
         }
 
         holder.notesLayout.setOnLongClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             val curNote = NotesList[holder.adapterPosition]
             listener.onLongItemClickedBook(curNote, holder.notesLayout)
             true

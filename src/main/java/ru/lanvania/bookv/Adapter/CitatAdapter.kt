@@ -73,7 +73,7 @@ class CitatAdapter(private val context: Context,
     }
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
-        val internalDirPath = "/data/user/0/ru.lanvania.bookv/app_images"
+        val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         // For example, idNote "5" and position 2 resolve to app_images/Tm5Citat/2.txt.
         val personalFile = File("$internalDirPath/Tm${idNote}Citat/$position.txt")
         var title = ""
@@ -125,7 +125,7 @@ class CitatAdapter(private val context: Context,
      */
     override fun getItemCount(): Int {
         // One item per quote file in the folder of the current note
-        val internalDirPath = "/data/user/0/ru.lanvania.bookv/app_images"
+        val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         val dir = File("$internalDirPath/Ct${idNote}Citat")
         var fileCount = 0
         // listFiles returns null when the folder is missing, so the count stays zero.

@@ -66,7 +66,7 @@ class CommentAdapter(private val context: Context,
     }
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
-        val internalDirPath = "/data/user/0/ru.lanvania.bookv/app_images"
+        val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         // For example, idNote "5" and position 0 resolve to app_images/TmCm5Comment/0.txt.
         val personalFile = File("$internalDirPath/TmCm${idNote}Comment/$position.txt")
         var title = ""
@@ -104,7 +104,7 @@ class CommentAdapter(private val context: Context,
      */
     override fun getItemCount(): Int {
         // One item per comment file in the folder of the current note
-        val internalDirPath = "/data/user/0/ru.lanvania.bookv/app_images"
+        val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         val dir = File("$internalDirPath/Cm${idNote}Comment")
         var fileCount = 0
         dir.listFiles()?.let {

@@ -81,7 +81,7 @@ class FilmAdapter(
                 R.anim.anim_recyclerview_update
             )
         )
-        val internalDirPath = "/data/user/0/ru.lanvania.bookv/app_images"
+        val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
 
         val image = note.image
         val file = File("$internalDirPath/${image}.jpg")
@@ -97,8 +97,8 @@ class FilmAdapter(
         holder.viewPlug.visibility = if (file.exists()) View.GONE else View.VISIBLE
 
         // Set click listeners
-        holder.notesLayout.setOnClickListener { listener.onItemClicked(NotesList[holder.adapterPosition]) }
-        holder.notesLayout.setOnLongClickListener { listener.onLongItemClicked(NotesList[holder.adapterPosition], holder.notesLayout)
+        holder.notesLayout.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onItemClicked(NotesList[holder.adapterPosition]) }
+        holder.notesLayout.setOnLongClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onLongItemClicked(NotesList[holder.adapterPosition], holder.notesLayout)
             true }
     }
 

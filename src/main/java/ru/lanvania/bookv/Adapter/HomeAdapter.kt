@@ -78,7 +78,7 @@ class HomeAdapter(private val context: Context, val listener: FragmentHome) :
         // The image path is built from the note's image field plus ".jpg", so a note whose image
         // is null yields a file literally named "null.jpg", which will not exist and shows the
         // placeholder.
-        file = File("/data/user/0/ru.lanvania.bookv/app_images/" + currentNote.image + ".jpg")
+        file = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + currentNote.image + ".jpg")
 
         Glide.with(context)
             .load(file)
@@ -97,11 +97,11 @@ class HomeAdapter(private val context: Context, val listener: FragmentHome) :
         holder.notesLayout.setOnClickListener {
             // The position is read at click time rather than captured from onBindViewHolder,
             // because the row may have moved after binding.
-            listener.onItemClickedHome(NotesList[holder.adapterPosition])
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onItemClickedHome(NotesList[holder.adapterPosition])
         }
 
         holder.notesLayout.setOnLongClickListener {
-            listener.onLongItemClickedHome(
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onLongItemClickedHome(
                 NotesList[holder.adapterPosition],
                 holder.notesLayout
             )

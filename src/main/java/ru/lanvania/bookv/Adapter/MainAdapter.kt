@@ -65,7 +65,7 @@ class MainAdapter(private val context: Context, private val listener: FragmentMa
         val idImage = currentNote.image
         // The image path is built from the note's image value. A note with no image still yields a
         // path, which fails the exists check below.
-        val idImMain = File("/data/user/0/ru.lanvania.bookv/app_images/${idImage}.jpg")
+        val idImMain = File("${context.getDir("images", Context.MODE_PRIVATE)}/${idImage}.jpg")
 
         // The signature changes on every bind, so Glide never reuses its cached result and reloads
         // the file each time. This lets an overwritten image under the same name show up.
@@ -83,9 +83,9 @@ class MainAdapter(private val context: Context, private val listener: FragmentMa
         holder.notesLayout.setOnClickListener {
             // The listeners read adapterPosition at click time rather than capturing position, so
             // they follow the row after inserts or removals.
-            listener.onItemClickedMain(NotesList[holder.adapterPosition]) }
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onItemClickedMain(NotesList[holder.adapterPosition]) }
         holder.notesLayout.setOnLongClickListener {
-            listener.onLongItemClickedMain(NotesList[holder.adapterPosition], holder.notesLayout)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onLongItemClickedMain(NotesList[holder.adapterPosition], holder.notesLayout)
             // Returning true consumes the long press, so no ordinary click fires after it.
             return@setOnLongClickListener true }
     }

@@ -57,9 +57,9 @@ class MomentAdapter(private val context: Context, private val listener: DopActiv
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         // The title file is optional. When it is missing, an empty string is shown.
-        val TITLE = File("/data/user/0/ru.lanvania.bookv/app_images/TmM" + idNote + "Moment" + "/" + position.toString() + ".txt")
+        val TITLE = File("${context.getDir("images", Context.MODE_PRIVATE)}/TmM" + idNote + "Moment" + "/" + position.toString() + ".txt")
         val title = if(TITLE.exists()) TITLE.readText() else ""
-        val TMT = File("/data/user/0/ru.lanvania.bookv/app_images/Mt" + idNote + "Moment" + "/" + position.toString() + ".txt")
+        val TMT = File("${context.getDir("images", Context.MODE_PRIVATE)}/Mt" + idNote + "Moment" + "/" + position.toString() + ".txt")
         // readText throws if position.txt is missing, so files in the Mt folder must be named
         // 0..n-1 to match getItemCount.
         val tv_desc = TMT.readText()
@@ -77,7 +77,7 @@ class MomentAdapter(private val context: Context, private val listener: DopActiv
     override fun getItemCount(): Int {
         // The count is the number of entries in the Mt folder. It is 0 when the folder does not
         // exist, because listFiles returns null there.
-        return File("/data/user/0/ru.lanvania.bookv/app_images/Mt" + idNote + "Moment").listFiles()?.size ?: 0
+        return File("${context.getDir("images", Context.MODE_PRIVATE)}/Mt" + idNote + "Moment").listFiles()?.size ?: 0
     }
 
     inner class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

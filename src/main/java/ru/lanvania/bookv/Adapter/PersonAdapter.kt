@@ -77,12 +77,12 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
         val idDirectory = idNote
         // Every row is read from files under idNote, not from NotesList; changing idNote through
         // setData or updateData redirects all rows on the next rebind.
-        val directory = File("/data/user/0/ru.lanvania.bookv/app_images/" + "Nm" + idDirectory)
+        val directory = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Nm" + idDirectory)
         val files = directory.listFiles()
         println("Number of files in directory: " + (files?.size ?: 0))
         println("directory: $idDirectory")
 // Чтение содержимого файла по позиции
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images/" + "Nm" + idDirectory + "/" + position + ".txt")
+        val file = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Nm" + idDirectory + "/" + position + ".txt")
         val content = if (file.exists()) file.readText() else "" // Пустая строка, если файла нет
         val accumulatedContent = if (file.exists()) content else "" // Переносим значение content в accumulatedContent
 
@@ -90,7 +90,7 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
         holder.title.isSelected = true
 
         // Чтение содержимого файла по позиции
-        val fileRl = File("/data/user/0/ru.lanvania.bookv/app_images/" + "Rl" + idDirectory + "/" + position + ".txt")
+        val fileRl = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Rl" + idDirectory + "/" + position + ".txt")
         val contentRl = if (fileRl.exists()) fileRl.readText() else "" // Пустая строка, если файла нет
         val accumulatedContentRl = if (fileRl.exists()) contentRl else "" // Переносим значение contentRl в accumulatedContentRl
         holder.tv_rol.text = accumulatedContentRl
@@ -98,7 +98,7 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
         holder.notesLayout.setAnimation(AnimationUtils.loadAnimation(holder.itemView.context, R.anim.anim_recyclerview_update))
 
 // Чтение файла изображения
-        val fileImageName = "/data/user/0/ru.lanvania.bookv/app_images/" + idDirectory + "/" + position + "Im" +".jpg"
+        val fileImageName = "${context.getDir("images", Context.MODE_PRIVATE)}/" + idDirectory + "/" + position + "Im" +".jpg"
         val fileImage = File(fileImageName)
         // Clearing first keeps a recycled holder from showing the previous row's picture while
         // Glide loads.
@@ -124,10 +124,10 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
         }
 
         holder.notesLayout.setOnLongClickListener {
-            // The row count is taken from files while the Note is looked up in NotesList, so this
-            // lookup throws if NotesList holds fewer items than the position.
-            val note = NotesList[holder.adapterPosition] // Берем выбранный объект Note из списка
-            listener.onLongItemClicked(note, holder.notesLayout) // Передаем выбранный объект Note
+            // The row count is taken from files while the Note is looked up in NotesList, so a
+            // position that NotesList does not hold reports nothing.
+            val note = NotesList.getOrNull(holder.adapterPosition) // Берем выбранный объект Note из списка
+            if (note != null) listener.onLongItemClicked(note, holder.notesLayout) // Передаем выбранный объект Note
             true
         }
     }
@@ -135,8 +135,8 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
     @SuppressLint("SuspiciousIndentation")
     override fun getItemCount(): Int {
 
-            val directory = File("/data/user/0/ru.lanvania.bookv/app_images/" + idNote)
-            val directoryRl = File("/data/user/0/ru.lanvania.bookv/app_images/" + "Nm" + idNote)
+            val directory = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + idNote)
+            val directoryRl = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Nm" + idNote)
             val fileCount = directory.listFiles()?.size ?: 0
             val fileCountDir = directoryRl.listFiles()?.size ?: 0
 

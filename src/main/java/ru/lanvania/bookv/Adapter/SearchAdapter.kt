@@ -72,7 +72,7 @@ class SearchAdapter(private val context: Context, val listener: FragmentSearch) 
 
         // The picture path is the note's image value plus ".jpg"; a null image yields a file named
         // "null.jpg", which normally does not exist, so the placeholder is shown.
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images/$currentImage.jpg")
+        val file = File("${context.getDir("images", Context.MODE_PRIVATE)}/$currentImage.jpg")
 
         Glide.with(context)
             .load(file)
@@ -86,11 +86,11 @@ class SearchAdapter(private val context: Context, val listener: FragmentSearch) 
         holder.notesLayout.setOnClickListener {
             // adapterPosition is read at click time instead of capturing position, so the lookup
             // reflects the current list after later changes.
-            listener.onItemClickedSearch(NotesList[holder.adapterPosition])
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onItemClickedSearch(NotesList[holder.adapterPosition])
         }
 
         holder.notesLayout.setOnLongClickListener {
-            listener.onLongItemClickedSearch(NotesList[holder.adapterPosition], holder.notesLayout)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onLongItemClickedSearch(NotesList[holder.adapterPosition], holder.notesLayout)
             true
         }
     }
@@ -117,15 +117,14 @@ class SearchAdapter(private val context: Context, val listener: FragmentSearch) 
         NotesList.clear()
 
         for (item in fullList) {
-            // Field values are lowercased with Locale.ROOT but the query with the default locale;
-            // in locales with special case rules, such as Turkish dotted I, a query may fail to
-            // match.
-            if (item.title?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true ||
-                item.note?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true ||
-                item.plot?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true ||
-                item.datestart?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true ||
-                item.dateend?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true ||
-                item.format?.lowercase(Locale.ROOT)?.contains(search.lowercase()) == true )
+            // Field values and the query are both lowercased with Locale.ROOT, so they match in
+            // any device locale.
+            if (item.title?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true ||
+                item.note?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true ||
+                item.plot?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true ||
+                item.datestart?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true ||
+                item.dateend?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true ||
+                item.format?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT)) == true )
             {
                 NotesList.add(item)
             }

@@ -86,7 +86,7 @@ class SerialAdapter(private val context: Context, val listener: FragmentSerial) 
 
         // The cover is looked up by the note's image id in the app's images directory. If image is
         // null, the name becomes "null.jpg".
-        val pathSerial = File("/data/user/0/ru.lanvania.bookv/app_images/$id.jpg")
+        val pathSerial = File("${context.getDir("images", Context.MODE_PRIVATE)}/$id.jpg")
         // The signature changes on every bind, so Glide never reuses a cached entry and a replaced
         // cover file under the same name always shows. The cost is that the file is loaded again
         // each time.
@@ -105,11 +105,11 @@ class SerialAdapter(private val context: Context, val listener: FragmentSerial) 
         holder.notesLayout.setOnClickListener {
             // adapterPosition is read at click time rather than captured from position, so the
             // click still hits the right note after items shift without a rebind.
-            listener.onItemClicked(NotesList[holder.adapterPosition])
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onItemClicked(NotesList[holder.adapterPosition])
         }
 
         holder.notesLayout.setOnLongClickListener {
-            listener.onLongItemClicked(NotesList[holder.adapterPosition], holder.notesLayout)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) listener.onLongItemClicked(NotesList[holder.adapterPosition], holder.notesLayout)
             true
         }
 

@@ -21,9 +21,9 @@ abstract class NoteDatabase: RoomDatabase() {
          */
         fun getDatabase(context: Context): NoteDatabase {
             // The volatile read lets other threads see the finished instance without taking the
-            // lock.
+            // lock; inside it, a thread that waited finds the instance the first one built.
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     NoteDatabase::class.java,
                     "book_database"

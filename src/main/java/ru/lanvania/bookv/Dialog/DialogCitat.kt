@@ -1,5 +1,6 @@
 package ru.lanvania.bookv.Dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -93,9 +94,9 @@ class DialogCitat : DialogFragment() {
 
         // The Tm file holds the position text, Ct holds the quote and Av holds the author. All
         // three share one key.
-        val tm = File("/data/user/0/ru.lanvania.bookv/app_images/Tm${date}${id}.txt")
-        val ct = File("/data/user/0/ru.lanvania.bookv/app_images/Ct${date}${id}.txt")
-        val av = File("/data/user/0/ru.lanvania.bookv/app_images/Av${date}${id}.txt")
+        val tm = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/Tm${date}${id}.txt")
+        val ct = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/Ct${date}${id}.txt")
+        val av = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/Av${date}${id}.txt")
 
         // A new quote has no files yet, so nothing is loaded.
         if(id != "-1") {
@@ -131,7 +132,7 @@ class DialogCitat : DialogFragment() {
                 if (et_sertime.text.length > 0) {
                     saveTextNameToInternalStorage()
                 }
-                if (et_avtor.text.length > 0) {
+                if (et_avtor.text.length > 0 || id != "-1") {
                     saveTextAvtorToInternalStorage()
                 }
                 if (et_glava.text.length > 0) {
@@ -141,7 +142,8 @@ class DialogCitat : DialogFragment() {
                     saveTextNameToInternalStorage()
                 }
                 // The quote file is always written when the quote is non-empty. The author file is
-                // written only when the author field has text.
+                // written when the author field has text, or cleared when an existing quote is
+                // edited.
                 saveTextDescToInternalStorage()
 
             }
@@ -215,7 +217,7 @@ class DialogCitat : DialogFragment() {
             finalDate = date
         }
 
-        FileOutputStream(File(File("/data/user/0/ru.lanvania.bookv/app_images"), "Tm$finalDate.txt")).use {
+        FileOutputStream(File(requireContext().getDir("images", Context.MODE_PRIVATE), "Tm$finalDate.txt")).use {
             it.write(name.toByteArray())
         }
     }
@@ -236,7 +238,7 @@ class DialogCitat : DialogFragment() {
         }
 
         desc = et_citat.text.toString()
-        FileOutputStream(File(File("/data/user/0/ru.lanvania.bookv/app_images"), "Ct$finalDate.txt")).use {
+        FileOutputStream(File(requireContext().getDir("images", Context.MODE_PRIVATE), "Ct$finalDate.txt")).use {
             it.write(desc.toByteArray())
         }
     }
@@ -256,7 +258,7 @@ class DialogCitat : DialogFragment() {
         }
 
         desc = et_avt.text.toString()
-        FileOutputStream(File(File("/data/user/0/ru.lanvania.bookv/app_images"), "Av$finalDate.txt")).use {
+        FileOutputStream(File(requireContext().getDir("images", Context.MODE_PRIVATE), "Av$finalDate.txt")).use {
             it.write(desc.toByteArray())
         }
     }

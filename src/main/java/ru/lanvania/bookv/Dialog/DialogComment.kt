@@ -1,5 +1,6 @@
 package ru.lanvania.bookv.Dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,8 +79,8 @@ class DialogComment : DialogFragment() {
 
         // The key must match the one written by the save methods: "TmCm" holds the progress text,
         // "Cm" holds the quote text.
-        val file1 = File("/data/user/0/ru.lanvania.bookv/app_images/TmCm$dataM$idM.txt")
-        val file2 = File("/data/user/0/ru.lanvania.bookv/app_images/Cm$dataM$idM.txt")
+        val file1 = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/TmCm$dataM$idM.txt")
+        val file2 = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/Cm$dataM$idM.txt")
         // With idM "-1" nothing is preloaded, so the dialog opens empty.
         if (idM != "-1") {
             if (file1.exists()) {
@@ -151,7 +152,7 @@ class DialogComment : DialogFragment() {
         // Same key rule as in onViewCreated; with idM "-1" the key is dataM unchanged, so those
         // entries are stored under dataM alone.
         if (idM != "-1") dataM = dataM?.dropLast(1) + idM
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val file = requireContext().getDir("images", Context.MODE_PRIVATE)
         val file1 = File(file, "TmCm$dataM.txt")
         // The file is overwritten, not appended to.
         file1.bufferedWriter().use { out -> out.write(content.toString()) }
@@ -163,7 +164,7 @@ class DialogComment : DialogFragment() {
         val etCitat = requireView().findViewById<EditText>(R.id.et_citat_m)
         if (idM != "-1") dataM = dataM?.dropLast(1) + idM
         val content = etCitat.text.toString()
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images")
+        val file = requireContext().getDir("images", Context.MODE_PRIVATE)
         val file1 = File(file, "Cm$dataM.txt")
         file1.bufferedWriter().use { out -> out.write(content) }
     }

@@ -1,5 +1,6 @@
 package ru.lanvania.bookv.Dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,8 +88,8 @@ class DialogMoment : DialogFragment() {
         }
         // The TmM file holds the progress line for the form and the Mt file holds the quote. Both
         // use the same key, so the two stay paired for one entry.
-        val  descrFile = File("/data/user/0/ru.lanvania.bookv/app_images/TmM"+dataM+idM+".txt")
-        val descResult = File("/data/user/0/ru.lanvania.bookv/app_images/Mt"+dataM+idM+".txt")
+        val  descrFile = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/TmM"+dataM+idM+".txt")
+        val descResult = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/Mt"+dataM+idM+".txt")
         // A new entry ("-1") starts with empty fields, even if files under its key already exist.
         if(idM != "-1") {
             if(descrFile.exists()){ textView.text = descrFile.readText()}
@@ -178,7 +179,7 @@ class DialogMoment : DialogFragment() {
            allName = dataM?.dropLast(1)+idM
             }else {allName = dataM}
         val myContents = fileContents.toString()
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images","TmM"+allName+".txt")
+        val file = File(requireContext().getDir("images", Context.MODE_PRIVATE),"TmM"+allName+".txt")
         // FileOutputStream truncates any existing file, so each save replaces the old content. use
         // closes the stream even if the write throws.
         val fileOutputStream = FileOutputStream(file)
@@ -199,7 +200,7 @@ class DialogMoment : DialogFragment() {
         }else {allName = dataM}
 
         val myContents = textCt.text.toString()
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images","Mt"+allName+".txt")
+        val file = File(requireContext().getDir("images", Context.MODE_PRIVATE),"Mt"+allName+".txt")
         val fileOutputStream = FileOutputStream(file)
         fileOutputStream.use {
             it.write(myContents.toByteArray())

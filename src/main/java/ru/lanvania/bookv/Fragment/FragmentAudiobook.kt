@@ -47,11 +47,10 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
             )
                 .get(ru.lanvania.bookv.Models.NoteViewModel::class.java)
 
-        // Observed with the activity as owner, not viewLifecycleOwner, so this callback can still
-        // run while the fragment has no view or is detached; onUpdate guards that case with
-        // isAttached.
+        // Observed with viewLifecycleOwner, so the observer goes with this view and a new view
+        // adds its own; onUpdate still returns early while the fragment is detached.
         viewModel.allnotes.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             // A null list is skipped, so the adapter keeps whatever it showed last.
             if (it != null) {

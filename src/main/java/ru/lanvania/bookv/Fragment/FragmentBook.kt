@@ -46,10 +46,10 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
             )
                 .get(ru.lanvania.bookv.Models.NoteViewModel::class.java)
 
-        // Observed with the activity as owner, so this can fire while the fragment is detached;
-        // onUpdate returns early in that case.
+        // Observed with viewLifecycleOwner, so the observer goes with this view; onUpdate returns
+        // early while the fragment is detached.
         viewModel.allnotes.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             if (it != null) {
                 adapter.updateList(it)

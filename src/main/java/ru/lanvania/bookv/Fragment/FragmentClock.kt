@@ -84,6 +84,15 @@ class FragmentClock : Fragment() {
     }
 
 
+    /**
+     * The countdown ends with the view it writes to; a new view starts from the pickers again.
+     */
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
+    }
+
+
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews(view: View) {
         numberPickerHour = view.findViewById(R.id.number_picker_hour)

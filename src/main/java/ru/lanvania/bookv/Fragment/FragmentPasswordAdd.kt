@@ -104,12 +104,13 @@ class FragmentPasswordAdd : Fragment() {
             onVibrationTick()
         }
         // Cancel tells the activity that adding the password was left and reports false to
-        // onProviderCheckedPassword. The screen is closed 300 ms later.
+        // onProviderCheckedPassword. The screen is closed 300 ms later, unless a second tap has
+        // already closed it.
         viewAnimCanel.setOnClickListener {
             (activity as MainActivity?)?.onPasswordAddOut()
             (activity as MainActivity).onProviderCheckedPassword(false)
             Handler(Looper.getMainLooper()).postDelayed({
-                requireActivity().onBackPressed()
+                activity?.onBackPressed()
             }, 300)
             onVibrationTick()
 
@@ -181,6 +182,7 @@ class FragmentPasswordAdd : Fragment() {
         val fadeOut = AnimationUtils.loadAnimation(requireContext(), R.anim.file_fade_out)
         val textName3 = view?.findViewById<TextView>(R.id.text_name3)!!
         val textName2 = view?.findViewById<TextView>(R.id.text_name2)!!
+        val viewAnimCanel = view?.findViewById<CardView>(R.id.view_anim_canel)!!
 
         val animOn2 = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_text_on)
         val animOff = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_text_off)
@@ -196,6 +198,8 @@ class FragmentPasswordAdd : Fragment() {
         p4o.startAnimation(animOn)
 
         textName3.visibility = View.VISIBLE
+        // The password is saved, so Cancel goes for the rest of the close sequence.
+        viewAnimCanel.visibility = View.GONE
 
         textName2.startAnimation(animOff)
         textName3.startAnimation(animOn2)
@@ -208,7 +212,7 @@ class FragmentPasswordAdd : Fragment() {
         Handler(Looper.getMainLooper()).postDelayed({
             (activity as MainActivity?)?.onPasswordAddOut()
             Handler(Looper.getMainLooper()).postDelayed({
-                requireActivity().onBackPressed()
+                activity?.onBackPressed()
             }, 300)
         }, 500)
     }

@@ -124,7 +124,7 @@ class FragmentSettings : Fragment() {
             textTimeShadow.visibility=View.VISIBLE
             btnTime.isClickable=false
         }
-        if(textTime.text=="0:0"){
+        if(timeH==0&&timeM==0){
             textTime.setText("00:00")
             textTimeShadow.setText("00:00")
         }
@@ -133,12 +133,12 @@ class FragmentSettings : Fragment() {
             textTimeShadow.setText("$timeH:00")
         }
         else if(timeH==0){
-            textTime.setText("00:$timeM")
-            textTimeShadow.setText("00:$timeM")
+            textTime.setText("00:${"%02d".format(timeM)}")
+            textTimeShadow.setText("00:${"%02d".format(timeM)}")
         }
         else{
-            textTime.setText("$timeH:$timeM")
-            textTimeShadow.setText("$timeH:$timeM")
+            textTime.setText("$timeH:${"%02d".format(timeM)}")
+            textTimeShadow.setText("$timeH:${"%02d".format(timeM)}")
         }
 
         // The fingerprint row only works while a PIN is enabled. With no PIN, both of its labels
@@ -225,8 +225,12 @@ class FragmentSettings : Fragment() {
                 picker.addOnPositiveButtonClickListener {
                     val hour = picker.hour;
                     val minute = picker.minute;
-                    // The label is built without padding. For example, 9:05 is shown as "9:5".
-                    textTime.setText("$hour:$minute");
+                    // The next opening starts at this time. The minute is padded, so 9:05 is shown
+                    // as "9:05".
+                    timeH = hour
+                    timeM = minute
+                    textTime.setText("$hour:${"%02d".format(minute)}");
+                    textTimeShadow.setText(textTime.text)
                     (activity as MainActivity?)?.onNotif(hour, minute)
                 }
             }
@@ -239,7 +243,8 @@ class FragmentSettings : Fragment() {
         val animationRight: Animation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.anim_text_settings_2)
         // Switches reminders. The incoming label is made visible at once, and the outgoing one is
-        // hidden after 200 ms so that its exit animation can play first.
+        // hidden after 200 ms so that its exit animation can play first, if no later tap has
+        // brought it back.
         btnNotif.setOnClickListener {
             if(time==true) {
                 (activity as MainActivity?)?.onNotificationOn("Off")
@@ -248,7 +253,7 @@ class FragmentSettings : Fragment() {
                 textNotifOff.visibility=View.VISIBLE
                 btnTime.isClickable=false
                 Handler(Looper.getMainLooper()).postDelayed({
-                    textNotifOn.visibility=View.GONE
+                    if(time==false) textNotifOn.visibility=View.GONE
                 }, 200)
                 textNotifOff.startAnimation(animationLeft)
                 textNotifOn.startAnimation(animationRight)
@@ -262,7 +267,7 @@ class FragmentSettings : Fragment() {
                 textNotifOn.visibility=View.VISIBLE
                 btnTime.isClickable=true
                 Handler(Looper.getMainLooper()).postDelayed({
-                    textNotifOff.visibility=View.GONE
+                    if(time==true) textNotifOff.visibility=View.GONE
                 }, 200)
                 textNotifOff.startAnimation(animationRight)
                 textNotifOn.startAnimation(animationLeft)
@@ -343,7 +348,7 @@ class FragmentSettings : Fragment() {
                 (activity as MainActivity?)?.onPasswordFinger("true")
                 textFingerOn.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
-                    textFingerOff.visibility = View.GONE
+                    if(this.finger) textFingerOff.visibility = View.GONE
                 }, 200)
                 textFingerOn.startAnimation(animationLeft)
                 textFingerOff.startAnimation(animationRight)
@@ -352,7 +357,7 @@ class FragmentSettings : Fragment() {
                 (activity as MainActivity?)?.onPasswordFinger("false")
                 textFingerOff.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
-                    textFingerOn.visibility = View.GONE
+                    if(!this.finger) textFingerOn.visibility = View.GONE
                 }, 200)
                 textFingerOn.startAnimation(animationRight)
                 textFingerOff.startAnimation(animationLeft)
@@ -423,7 +428,7 @@ class FragmentSettings : Fragment() {
         else{
             tabLayout.getTabAt(1)?.select()
         }
-        if(textTime.text=="0:0"){
+        if(timeH==0&&timeM==0){
             textTime.setText("00:00")
             textTimeShadow.setText("00:00")
         }
@@ -432,12 +437,12 @@ class FragmentSettings : Fragment() {
             textTimeShadow.setText("$timeH:00")
         }
         else if(timeH==0){
-            textTime.setText("00:$timeM")
-            textTimeShadow.setText("00:$timeM")
+            textTime.setText("00:${"%02d".format(timeM)}")
+            textTimeShadow.setText("00:${"%02d".format(timeM)}")
         }
         else{
-            textTime.setText("$timeH:$timeM")
-            textTimeShadow.setText("$timeH:$timeM")
+            textTime.setText("$timeH:${"%02d".format(timeM)}")
+            textTimeShadow.setText("$timeH:${"%02d".format(timeM)}")
         }
         if(this.password==true) {
             textPasswordOn.visibility = View.VISIBLE
@@ -471,10 +476,23 @@ class FragmentSettings : Fragment() {
     }
 
 
+    /**
+     * The PIN screen lies over this one, so this screen does not pause while it shows; when it
+     * closes without a new PIN, the rows are read again from the stored state, as on a return.
+     */
     fun onCheckedPassword(check: Boolean) {
+        if (!check && view != null) onResume()
     }
 
+    /**
+     * Shows the fingerprint answer. The labels change after the tap that asked has set its own.
+     */
     fun onCheckedFinger(check: Boolean) {
+        finger = check
+        view?.post {
+            view?.findViewById<View>(R.id.text_on_finger)?.visibility = if (check && password) View.VISIBLE else View.GONE
+            view?.findViewById<View>(R.id.text_off_finger)?.visibility = if (!check && password) View.VISIBLE else View.GONE
+        }
     }
 
 }

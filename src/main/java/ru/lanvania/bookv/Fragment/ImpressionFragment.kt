@@ -1,5 +1,6 @@
 package ru.lanvania.bookv.Fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -39,7 +40,7 @@ class ImpressionFragment : Fragment() {
 
         // The note for a book lives at comment_file/<id>.txt under the app's data directory; if
         // "idKey" is missing the name becomes "null.txt".
-        val file = File("/data/user/0/ru.lanvania.bookv/app_images/comment_file/$id.txt")
+        val file = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/comment_file/$id.txt")
 
         if(file.exists()) {
             val readString = file.readText()
@@ -94,7 +95,7 @@ class ImpressionFragment : Fragment() {
     fun onRecordFileImpression(text:String){
         val id = arguments?.getString("idKey")
 
-        val path = File("/data/user/0/ru.lanvania.bookv/app_images/comment_file")
+        val path = File("${requireContext().getDir("images", Context.MODE_PRIVATE)}/comment_file")
         val file = File(path, "$id.txt")
 
         // Throws if the comment_file directory does not exist, since nothing here creates it.

@@ -86,9 +86,8 @@ class StartAddFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // The button is shown when the field that just changed is non-empty, regardless of
-                // the other field's content.
-                val text = s?.isEmpty() == false
+                // The button is shown while the title or the author is non-empty.
+                val text = nameArg.text.isNotEmpty() || avtorArg.text.isNotEmpty()
                 val visibility = if(text){
                     View.VISIBLE
                 }else{
