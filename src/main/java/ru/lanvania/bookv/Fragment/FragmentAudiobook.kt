@@ -17,15 +17,20 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import java.io.File
 
+import ru.lanvania.bookv.AddActivity
 import ru.lanvania.bookv.Adapter.AudiobookAdapter
+import ru.lanvania.bookv.Database.NoteDatabase
+import ru.lanvania.bookv.MainActivity
+import ru.lanvania.bookv.Models.Note
+import ru.lanvania.bookv.Models.NoteViewModel
 import ru.lanvania.bookv.R
 
 class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
     lateinit var adapter: AudiobookAdapter
     private var isAttached: Boolean = false
-    lateinit var viewModel: ru.lanvania.bookv.Models.NoteViewModel
-    lateinit var selectedNote: ru.lanvania.bookv.Models.Note
-    private lateinit var database: ru.lanvania.bookv.Database.NoteDatabase
+    lateinit var viewModel: NoteViewModel
+    lateinit var selectedNote: Note
+    private lateinit var database: NoteDatabase
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_audiobook, container, false)
@@ -35,7 +40,7 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
-        database = ru.lanvania.bookv.Database.NoteDatabase.getDatabase(requireActivity())
+        database = NoteDatabase.getDatabase(requireActivity())
 
         adapter = AudiobookAdapter(requireActivity(), this)
         recyclerView.adapter = adapter
@@ -45,7 +50,7 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             )
-                .get(ru.lanvania.bookv.Models.NoteViewModel::class.java)
+                .get(NoteViewModel::class.java)
 
         // Observed with viewLifecycleOwner, so the observer goes with this view and a new view
         // adds its own; onUpdate still returns early while the fragment is detached.
@@ -70,7 +75,7 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Получаем новую заметку из возвращенных данных
                     val newNote =
-                        result.data?.getSerializableExtra("note") as? ru.lanvania.bookv.Models.Note
+                        result.data?.getSerializableExtra("note") as? Note
                     // Добавляем новую заметку в ViewModel
                     if (newNote != null) {
                         // This launcher is never launched here, so no insert reaches the view
@@ -91,7 +96,7 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
             if (result.resultCode == Activity.RESULT_OK) {
                 // Получаем обновленную заметку из возвращенных данных
                 val updatedNote =
-                    result.data?.getSerializableExtra("note") as? ru.lanvania.bookv.Models.Note
+                    result.data?.getSerializableExtra("note") as? Note
                 // Обновляем заметку в ViewModel
                 if (updatedNote != null) {
                     // Only a RESULT_OK result carrying a Note under "note" updates the store;
@@ -101,19 +106,18 @@ class FragmentAudiobook : Fragment(), AudiobookAdapter.NotesClickListener {
             }
         }
 
-    override fun onItemClicked(note: ru.lanvania.bookv.Models.Note) {
-        val intent = Intent(requireActivity() as ru.lanvania.bookv.MainActivity,
-            ru.lanvania.bookv.AddActivity::class.java)
+    override fun onItemClicked(note: Note) {
+        val intent = Intent(requireActivity(), AddActivity::class.java)
         intent.putExtra("current_note", note)
         // The result comes back to updateNote, which writes the edited note through the view
         // model.
         updateNote.launch(intent)
     }
 
-    override fun onLongItemClicked(note: ru.lanvania.bookv.Models.Note, cardView: CardView) {
+    override fun onLongItemClicked(note: Note, cardView: CardView) {
         // The chosen note is kept in selectedNote before MainActivity is asked to delete it.
         selectedNote = note
-        (activity as ru.lanvania.bookv.MainActivity?)?.onCallDelete(selectedNote)
+        (activity as MainActivity?)?.onCallDelete(selectedNote)
     }
     private fun deleteEmptyDirs(rootDir: File) {
         // Depth-first: children are emptied first, so a parent holding only empty folders also

@@ -10,21 +10,27 @@ import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import java.io.File
 
+import ru.lanvania.bookv.AddActivity
 import ru.lanvania.bookv.Adapter.BookAdapter
+import ru.lanvania.bookv.Database.NoteDatabase
+import ru.lanvania.bookv.MainActivity
+import ru.lanvania.bookv.Models.Note
+import ru.lanvania.bookv.Models.NoteViewModel
 import ru.lanvania.bookv.R
 
-class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickListener {
+class FragmentBook : Fragment(), BookAdapter.NotesClickListener {
     lateinit var adapter: BookAdapter
     private var isAttached: Boolean = false
-    lateinit var viewModel: ru.lanvania.bookv.Models.NoteViewModel
-    lateinit var selectedNote: ru.lanvania.bookv.Models.Note
-    private lateinit var database: ru.lanvania.bookv.Database.NoteDatabase
+    lateinit var viewModel: NoteViewModel
+    lateinit var selectedNote: Note
+    private lateinit var database: NoteDatabase
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_book, container, false)
@@ -34,7 +40,7 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
-        database = ru.lanvania.bookv.Database.NoteDatabase.getDatabase(requireActivity())
+        database = NoteDatabase.getDatabase(requireActivity())
 
         adapter = BookAdapter(requireActivity(), this)
         recyclerView.adapter = adapter
@@ -44,7 +50,7 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
             )
-                .get(ru.lanvania.bookv.Models.NoteViewModel::class.java)
+                .get(NoteViewModel::class.java)
 
         // Observed with viewLifecycleOwner, so the observer goes with this view; onUpdate returns
         // early while the fragment is detached.
@@ -69,7 +75,7 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Получаем новую заметку из возвращенных данных
                     val newNote =
-                        result.data?.getSerializableExtra("note") as? ru.lanvania.bookv.Models.Note
+                        result.data?.getSerializableExtra("note") as? Note
                     // Добавляем новую заметку в ViewModel
                     if (newNote != null) {
                         viewModel.insertNote(newNote)
@@ -87,7 +93,7 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
             if (result.resultCode == Activity.RESULT_OK) {
                 // Получаем обновленную заметку из возвращенных данных
                 val updatedNote =
-                    result.data?.getSerializableExtra("note") as? ru.lanvania.bookv.Models.Note
+                    result.data?.getSerializableExtra("note") as? Note
                 // Обновляем заметку в ViewModel
                 if (updatedNote != null) {
                     // Only a RESULT_OK result carrying a Note under "note" updates the store; a
@@ -97,9 +103,8 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
             }
         }
 
-    override fun onItemClicked(note: ru.lanvania.bookv.Models.Note) {
-        val intent = Intent(requireActivity() as ru.lanvania.bookv.MainActivity,
-            ru.lanvania.bookv.AddActivity::class.java)
+    override fun onItemClicked(note: Note) {
+        val intent = Intent(requireActivity(), AddActivity::class.java)
         intent.putExtra("current_note", note)
         // AddActivity gets the note as "current_note"; its answer comes back to updateNote.
         updateNote.launch(intent)
@@ -108,9 +113,9 @@ class FragmentBook : androidx.fragment.app.Fragment(), BookAdapter.NotesClickLis
     /**
      * Overrides the book-specific listener method onLongItemClickedBook, not onLongItemClicked.
      */
-    override fun onLongItemClickedBook(note: ru.lanvania.bookv.Models.Note, cardView: CardView) {
+    override fun onLongItemClickedBook(note: Note, cardView: CardView) {
         selectedNote = note
-        (activity as ru.lanvania.bookv.MainActivity?)?.onCallDelete(selectedNote)
+        (activity as MainActivity?)?.onCallDelete(selectedNote)
     }
     private fun deleteEmptyDirs(rootDir: File) {
         // Recurses into subfolders before checking the parent, so nested empty trees are removed
