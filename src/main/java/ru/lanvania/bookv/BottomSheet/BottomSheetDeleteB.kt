@@ -56,10 +56,7 @@ class BottomSheetDeleteB : BottomSheetDialogFragment() {
         // The sheet is dismissed even when it is no longer attached and the delete call is
         // skipped.
         deleteBtn.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as MainActivity).onDeleteNote()
-            }
+            (activity as MainActivity?)?.onDeleteNote()
             dismiss()
         }
 

@@ -34,26 +34,17 @@ class BottomSheetPerson : BottomSheetDialogFragment() {
         // Each button forwards to the activity first and then dismisses; a detached sheet just
         // closes.
         photoBtn.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as PersonActivity).onCameraAdd()
-            }
+            (activity as PersonActivity?)?.onCameraAdd()
             dismiss()
         }
 
         galleryBtn.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as PersonActivity).onGalleryAdd()
-            }
+            (activity as PersonActivity?)?.onGalleryAdd()
             dismiss()
         }
 
         deletePhotoBtn.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as PersonActivity).onDeleteCover()
-            }
+            (activity as PersonActivity?)?.onDeleteCover()
             dismiss()
         }
 

@@ -69,28 +69,22 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         // to the activity.
         etName.setText(argsName)
         etName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, p: Int, c: Int, a: Int) { }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             // Fires on every keystroke, so the activity sees each intermediate value, not just the
             // final text.
-            override fun onTextChanged(s: CharSequence?, p: Int, b: Int, c: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val name = etName.text.toString()
-                val act = activity
-                if (act != null) {
-                    (act as AddActivity).onSetNewName(name)
-                }
+                (activity as AddActivity?)?.onSetNewName(name)
             }
             override fun afterTextChanged(s: Editable?) { }
         })
 
         etAvtor.setText(argsAvtor)
         etAvtor.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, p: Int, c: Int, a: Int) { }
-            override fun onTextChanged(s: CharSequence?, p: Int, b: Int, c: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val avtor = etAvtor.text.toString()
-                val act = activity
-                if (act != null) {
-                    (act as AddActivity).onSetNewAvtor(avtor)
-                }
+                (activity as AddActivity?)?.onSetNewAvtor(avtor)
             }
             override fun afterTextChanged(s: Editable?) { }
         })
@@ -127,10 +121,7 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         // Each card click repeats the same one-hidden-shadow pattern as the initial state; keep
         // the two in step when adding a format.
         bookCard.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as AddActivity).onBookFormat()
-            }
+            (activity as AddActivity?)?.onBookFormat()
             bookShadow.visibility = View.GONE
             audiobookShadow.visibility = View.VISIBLE
             serialShadow.visibility = View.VISIBLE
@@ -138,10 +129,7 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         }
 
         audiobookCard.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as AddActivity).onAudiobookFormat()
-            }
+            (activity as AddActivity?)?.onAudiobookFormat()
             bookShadow.visibility = View.VISIBLE
             audiobookShadow.visibility = View.GONE
             serialShadow.visibility = View.VISIBLE
@@ -149,10 +137,7 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         }
 
         filmCard.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as AddActivity).onFilmFormat()
-            }
+            (activity as AddActivity?)?.onFilmFormat()
             bookShadow.visibility = View.VISIBLE
             audiobookShadow.visibility = View.VISIBLE
             serialShadow.visibility = View.VISIBLE
@@ -160,10 +145,7 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         }
 
         serialCard.setOnClickListener {
-            val act = activity
-            if (act != null) {
-                (act as AddActivity).onSerialFormat()
-            }
+            (activity as AddActivity?)?.onSerialFormat()
             bookShadow.visibility = View.VISIBLE
             audiobookShadow.visibility = View.VISIBLE
             serialShadow.visibility = View.GONE
@@ -190,30 +172,23 @@ class BottomSheetPersonalization : BottomSheetDialogFragment() {
         // change to the activity.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tabId = tabLayout.selectedTabPosition
-                val act = activity
                 // Tab positions map to the strings "true", "false" and "complete", which differ
                 // from the "marns"/"complete" values read from the arguments.
                 if (tabId == 0) {
-                    if (act != null) {
-                        (act as AddActivity).onProgressCheck("true")
-                    }
+                    (activity as AddActivity?)?.onProgressCheck("true")
                 } else if (tabId == 1) {
-                    if (act != null) {
-                        (act as AddActivity).onProgressCheck("false")
-                    }
+                    (activity as AddActivity?)?.onProgressCheck("false")
                 } else if (tabId == 2) {
-                    if (act != null) {
-                        (act as AddActivity).onProgressCheck("complete")
-                    }
+                    (activity as AddActivity?)?.onProgressCheck("complete")
                 }
             }
 
             // Reselecting the current tab sends nothing, since the progress has not changed.
-            override fun onTabReselected(p0: TabLayout.Tab?) { }
+            override fun onTabReselected(tab: TabLayout.Tab?) { }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) { }
+            override fun onTabUnselected(tab: TabLayout.Tab?) { }
         })
 
         tabLayout.setTabRippleColor(null)
