@@ -22,14 +22,10 @@ import java.util.Locale
  * Keeps two lists: fullList holds every note from the last updateList call, and NotesList holds
  * the subset currently shown after filtering.
  */
-class MainAdapter(private val context: Context, private val listener: FragmentMain) : RecyclerView.Adapter<MainAdapter.NoteViewHolder>()  {
+class MainAdapter(private val context: Context, val listener: FragmentMain) : RecyclerView.Adapter<MainAdapter.NoteViewHolder>()  {
     private val NotesList = ArrayList<Note>()
     private val fullList = ArrayList<Note>()
     private var idImage: Note? = null
-
-    fun getListener(): FragmentMain {
-        return listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
         return NoteViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item, parent, false))

@@ -18,15 +18,11 @@ import java.io.File
  * Rows come from text files on disk rather than from the note lists. The idNote value picks the
  * folder, and position picks the file.
  */
-class MomentAdapter(private val context: Context, private val listener: DopActivity) : RecyclerView.Adapter<MomentAdapter.NoteViewHolder>(){
+class MomentAdapter(private val context: Context, val listener: DopActivity) : RecyclerView.Adapter<MomentAdapter.NoteViewHolder>(){
     private val NotesList = ArrayList<Note>()
     private val fullList = ArrayList<Note>()
     private var sharedPreference: SharedPreference? = null
     private var idNote: String = ""
-
-    fun getListener(): DopActivity {
-        return listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
         return NoteViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_moment, parent, false))
