@@ -45,7 +45,7 @@ class BottomSheetDeleteB : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val deleteBtn = view.findViewById<View>(R.id.delete)
-        val nameTv = view.findViewById<View>(R.id.text_format) as TextView
+        val nameTv = view.findViewById<TextView>(R.id.text_format)
 
         // Null when the sheet was built without newInstance, and the prompt then shows the text
         // "null".

@@ -67,7 +67,7 @@ class StartAddFragment : Fragment() {
         val avtorArg = view.findViewById<EditText>(R.id.et_avtor_start)
         val shadowView = view.findViewById<View>(R.id.gotovo_btn_shadow)
         shadowView.setBackgroundColor(Color.argb(70, 0,0,0))
-        val toolbar = view.findViewById<View>(R.id.toolbar_start) as Toolbar
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar_start)
 
         toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.back)
         toolbar.setNavigationOnClickListener {
