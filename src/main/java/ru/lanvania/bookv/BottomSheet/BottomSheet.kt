@@ -23,9 +23,7 @@ class BottomSheet: BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.bottom_sheet_dialog_fragment, container)
-
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_dialog_fragment, container)
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -20,9 +20,7 @@ class BottomSheetAdd: BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.bottom_sheet_add_start, container)
-
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_add_start, container)
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -20,8 +20,7 @@ class BottomSheetAddAvtor : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(R.layout.bottom_sheet_add_avtor, container)
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_add_avtor, container)
     }
 
     @SuppressLint("SuspiciousIndentation")

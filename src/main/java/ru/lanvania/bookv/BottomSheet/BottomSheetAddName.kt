@@ -20,8 +20,7 @@ class BottomSheetAddName : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(R.layout.bottom_sheet_add_name, container)
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_add_name, container)
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -30,9 +30,7 @@ class BottomSheetBook : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(R.layout.bottom_sheet_book, container)
-
-        return v
+        return inflater.inflate(R.layout.bottom_sheet_book, container)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

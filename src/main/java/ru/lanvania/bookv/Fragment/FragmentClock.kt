@@ -1,7 +1,6 @@
 package ru.lanvania.bookv.Fragment
 
 import android.annotation.SuppressLint
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -16,8 +15,6 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import java.util.Locale
@@ -59,9 +56,7 @@ class FragmentClock : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // Inflate the layout for this fragment
-        val rootView = inflater.inflate(R.layout.fragment_clock, container, false)
-
-        return rootView
+        return inflater.inflate(R.layout.fragment_clock, container, false)
     }
 
 
@@ -137,12 +132,11 @@ class FragmentClock : Fragment() {
 
         // Binding to this fragment ties the image load to its lifecycle, so the request stops when
         // the fragment does.
-        val requestManager: RequestManager = Glide.with(this)
-        val requestBuilder: RequestBuilder<Drawable> = requestManager
+        Glide.with(this)
             .load(R.drawable.image_1_test)
             .dontTransform()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-        requestBuilder.into(imageFon)
+            .into(imageFon)
     }
 
 
