@@ -775,11 +775,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
                 val imageFile0 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover + ".jpg")
                 val imageFile1 = File("${getDir("images", MODE_PRIVATE)}/" + idImageCover + "Blur" + ".jpg")
 
-                val f0 = File(imageFile0.path)
-                val f1 = File(imageFile1.path)
-
-                f0.delete()
-                f1.delete()
+                imageFile0.delete()
+                imageFile1.delete()
 
                 // Очистка текущего изображения
                 binding.imageViewCover.setImageDrawable(null)
@@ -842,11 +839,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
     private fun clearImageViews (imageFile0:File, imageFile1:File,imageViewCover: ImageView,imageFonBackground:ImageView){
         //Удаление новых файлов
-        val f0 = File(imageFile0.path)
-        val f1 = File(imageFile1.path)
-
-        f0.delete()
-        f1.delete()
+        imageFile0.delete()
+        imageFile1.delete()
 
         // Cancel Glide loads for both views
         Glide.with(this).clear(imageViewCover)

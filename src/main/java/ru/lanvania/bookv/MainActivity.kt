@@ -256,9 +256,6 @@ class MainActivity: AppCompatActivity() {
         // this point are deleted. Directories emptied by this deletion stay.
         deleteEmptyDirs(File(imagesDir))
 
-        val routeImage = File(mainImageFile.path)
-        val routeBlur = File(mainImageBlur.path)
-
         // deleteRecursively removes a file, or a directory with all of its contents. A missing
         // path is ignored, so notes without some of these extras delete without errors.
         personImageFile.deleteRecursively()
@@ -273,12 +270,12 @@ class MainActivity: AppCompatActivity() {
         imageCmFile.deleteRecursively()
         imageTitleCmFile.deleteRecursively()
         fileCm.deleteRecursively()
-        routeBlur.delete()
+        mainImageBlur.delete()
 
         // A toast appears only when the main image existed. The database row is removed on the
         // next line whether or not any file was deleted.
-        if (routeImage.exists()) {
-            val isDeleted = routeImage.delete()
+        if (mainImageFile.exists()) {
+            val isDeleted = mainImageFile.delete()
             if (isDeleted) {
                 Toast.makeText(this,"Запись удалена",Toast.LENGTH_SHORT).show()
             } else {

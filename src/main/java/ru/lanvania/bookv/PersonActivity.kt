@@ -234,19 +234,14 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         // The super call comes after the intent extras are read; it does not change this
         // activity's intent.
         super.onActivityResult(requestCode, resultCode, data)
-        var directory: File
-
-        var file:File?
-
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 REQUEST_IMAGE -> {
-                    directory = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
+                    val file = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
                     // Clears the old image first, so the placeholder shows while Glide loads the
                     // picked one.
                     binding.imageViewPerson.setImageDrawable(null)
-                    file = File(directory.path)
-                    file?.delete()
+                    file.delete()
 
                     // Null when the picker returns no data; Glide then shows the error drawable.
                     val imageUri: Uri? = data?.data
@@ -340,11 +335,9 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             updatePerson = personName
         }
 
-        val directory = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
+        val file = File("${getDir("images", MODE_PRIVATE)}/${updatePerson}Im.jpg")
         // The view is cleared even if the file cannot be deleted.
         binding.imageViewPerson.setImageDrawable(null)
-
-        val file = File(directory.path)
 
         // A missing file counts as already deleted; only a failed delete of an existing file shows
         // the toast.
