@@ -583,7 +583,6 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         var mRatingRb3: Float? = null
         var mRatingRb4: Float? = null
         var mRatingRb5: Float? = null
-        val sizePerson: Int? = binding.recyclerViewPerson.adapter?.itemCount
 
         if (rating1 == 0.toFloat()) {
             mRatingRb1 = if (isUpdate) {

@@ -116,11 +116,8 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             // NoteViewModel instance.
             viewModel = ViewModelProvider(this@DopActivity, factory).get(NoteViewModel::class.java)
 
-            // list.let does not check for null, so the list is passed to updateList as is.
             viewModel.allnotes.observe(this@DopActivity) { list ->
-                list.let {
-                    adapterCitat.updateList(it)
-                }
+                adapterCitat.updateList(list)
             }
 
             // database is only assigned in this file and never read here.
@@ -211,9 +208,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             viewModel = ViewModelProvider(this@DopActivity, factory).get(NoteViewModel::class.java)
 
             viewModel.allnotes.observe(this@DopActivity) { list ->
-                list.let {
-                    adapterMoment.updateList(it)
-                }
+                adapterMoment.updateList(list)
             }
 
             database = NoteDatabase.getDatabase(this)
@@ -294,9 +289,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             viewModel = ViewModelProvider(this@DopActivity, factory).get(NoteViewModel::class.java)
 
             viewModel.allnotes.observe(this@DopActivity) { list ->
-                list.let {
-                    adapterComment.updateList(it)
-                }
+                adapterComment.updateList(list)
             }
 
             database = NoteDatabase.getDatabase(this)
@@ -415,25 +408,19 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
         // All three adapters get the same full allnotes list. Each one filters it by the key
         // passed earlier through setDataCt, setDataMt or setDataCm.
         viewModel.allnotes.observe(this@DopActivity) { list ->
-            list.let {
-                adapterCitat.updateList(it)
-            }
+            adapterCitat.updateList(list)
         }
 
         database = NoteDatabase.getDatabase(this)
 
         viewModel.allnotes.observe(this@DopActivity) { list ->
-            list.let {
-                adapterMoment.updateList(it)
-            }
+            adapterMoment.updateList(list)
         }
 
         database = NoteDatabase.getDatabase(this)
 
         viewModel.allnotes.observe(this@DopActivity) { list ->
-            list.let {
-                adapterComment.updateList(it)
-            }
+            adapterComment.updateList(list)
         }
 
         database = NoteDatabase.getDatabase(this)

@@ -64,7 +64,6 @@ class PasswordActivity : AppCompatActivity() {
 
         /* ==== SharedPreferences ==== */
         val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
-        val name = sharedPreferences.getString("nameKey", "")
         val selectedOption = sharedPreferences.getString("temKey", "")
         val password = sharedPreferences.getString("passwordKey", "")
         val passwordTrue = sharedPreferences.getString("passwordTrueKey", "false")

@@ -53,8 +53,6 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
         binding = ActivityPersonBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        SharedPreference(this)
-
         val updatePerson = intent.getStringExtra("key_update")
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -120,11 +118,6 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
                 // closes.
                 finish()
             }
-        }
-
-        binding.imageViewPerson.setOnClickListener {
-            val bottomSheet = BottomSheetPerson()
-            bottomSheet.show(supportFragmentManager, bottomSheet.tag)
         }
 
         binding.imageViewPerson.setOnClickListener {

@@ -80,11 +80,6 @@ class CitatAdapter(private val context: Context,
         if (personalFile.exists()) {
             title = personalFile.readText()
         }
-        if (personalFile.exists()) {
-            title = title
-        } else {
-            title = ""
-        }
         val desFile = File("$internalDirPath/Ct${idNote}Citat/$position.txt")
         // Read without an exists check, so a missing quote file for this position throws.
         val desccription = desFile.readText()
@@ -94,9 +89,7 @@ class CitatAdapter(private val context: Context,
         if (personalFileAv.exists()) {
             avtor = personalFileAv.readText()
         }
-        if (personalFileAv.exists()) {
-            avtor = avtor
-        } else {
+        if (!personalFileAv.exists()) {
             // With no author file the row shows the word "Автор".
             avtor = "Автор"
         }

@@ -73,11 +73,6 @@ class CommentAdapter(private val context: Context,
         if (personalFile.exists()) {
             title = personalFile.readText()
         }
-        if (personalFile.exists()) {
-            title = title
-        } else {
-            title = ""
-        }
         // Read without an exists check, so a missing comment file for this position throws, while
         // a missing TmCm file only blanks the title.
         val desFile = File("$internalDirPath/Cm${idNote}Comment/$position.txt")

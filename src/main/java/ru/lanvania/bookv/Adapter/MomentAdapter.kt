@@ -60,7 +60,7 @@ class MomentAdapter(private val context: Context, val listener: DopActivity) : R
         // 0..n-1 to match getItemCount.
         val tv_desc = TMT.readText()
 
-        holder.title.text = if(TITLE.exists()) title else ""
+        holder.title.text = title
         holder.title.isSelected = true
         holder.tv_desc.text = tv_desc
         holder.tv_desc.isSelected = true

@@ -84,16 +84,14 @@ class PersonAdapter(private val context: Context, val listener: AddActivity) : R
 // Чтение содержимого файла по позиции
         val file = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Nm" + idDirectory + "/" + position + ".txt")
         val content = if (file.exists()) file.readText() else "" // Пустая строка, если файла нет
-        val accumulatedContent = if (file.exists()) content else "" // Переносим значение content в accumulatedContent
 
-        holder.title.text = accumulatedContent
+        holder.title.text = content
         holder.title.isSelected = true
 
         // Чтение содержимого файла по позиции
         val fileRl = File("${context.getDir("images", Context.MODE_PRIVATE)}/" + "Rl" + idDirectory + "/" + position + ".txt")
         val contentRl = if (fileRl.exists()) fileRl.readText() else "" // Пустая строка, если файла нет
-        val accumulatedContentRl = if (fileRl.exists()) contentRl else "" // Переносим значение contentRl в accumulatedContentRl
-        holder.tv_rol.text = accumulatedContentRl
+        holder.tv_rol.text = contentRl
         holder.tv_rol.isSelected = true
         holder.notesLayout.setAnimation(AnimationUtils.loadAnimation(holder.itemView.context, R.anim.anim_recyclerview_update))
 

@@ -391,10 +391,8 @@ class FragmentClock : Fragment() {
     private fun getTimeFormatted(timeInMillis: Long): String {
         val totalSeconds = timeInMillis / 1000
 
-        val seconds = totalSeconds % 60
         // Rounds to the nearest minute. For example, 89,000 ms gives 89 s, and (89 + 30) / 60 = 1,
-        // so it shows "00:01". Anything under 30 s shows "00:00". The seconds value is computed
-        // but never appears in the output.
+        // so it shows "00:01". Anything under 30 s shows "00:00".
         val minutesTotal = (totalSeconds + 30) / 60 // Round to nearest minute
 
         val hours = minutesTotal / 60

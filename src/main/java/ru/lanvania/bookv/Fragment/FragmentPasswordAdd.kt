@@ -44,10 +44,6 @@ class FragmentPasswordAdd : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        val savedPassword = sharedPreferences.getString("passwordKey", "1234").toString()
-        val passwordTrue = sharedPreferences.getString("passwordTrueKey", "false").toString()
-
         val viewAnim0 = view.findViewById<CardView>(R.id.view_anim_0)
         val viewAnim1 = view.findViewById<CardView>(R.id.view_anim_1)
         val viewAnim2 = view.findViewById<CardView>(R.id.view_anim_2)
@@ -179,7 +175,6 @@ class FragmentPasswordAdd : Fragment() {
     }
     private fun onPasswordTrue(){
         val animOn = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_set_true)
-        val fadeOut = AnimationUtils.loadAnimation(requireContext(), R.anim.file_fade_out)
         val textName3 = view?.findViewById<TextView>(R.id.text_name3)!!
         val textName2 = view?.findViewById<TextView>(R.id.text_name2)!!
         val viewAnimCanel = view?.findViewById<CardView>(R.id.view_anim_canel)!!

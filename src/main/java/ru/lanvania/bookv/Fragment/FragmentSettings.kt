@@ -83,7 +83,6 @@ class FragmentSettings : Fragment() {
             requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         // getString with a "" default returns a String, so toString() only turns a nullable type
         // into a non-null one. Missing keys read as "".
-        val user = sharedPreferences.getString("nameKey", "").toString()
         val style = sharedPreferences.getString("temKey", "").toString()
         val notif = sharedPreferences.getString("notifKey", "").toString()
         val passwordTrue = sharedPreferences.getString("passwordTrueKey", "").toString()
@@ -380,7 +379,6 @@ class FragmentSettings : Fragment() {
         val btnTime: View = requireView().findViewById(R.id.btn_time)
         val textPasswordOn: TextView = requireView().findViewById(R.id.text_on_password)
         val textPasswordOff: TextView = requireView().findViewById(R.id.text_off_password)
-        val btnPassword: View = requireView().findViewById(R.id.btn_password)
         val textFingerOn: TextView = requireView().findViewById(R.id.text_on_finger)
         val textFingerOff: TextView = requireView().findViewById(R.id.text_off_finger)
         val textFingerOffShadow: TextView = requireView().findViewById(R.id.text_off_finger_shadow)
@@ -391,7 +389,6 @@ class FragmentSettings : Fragment() {
 
         val sharedPreferences =
             requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        val user = sharedPreferences.getString("nameKey", "").toString()
         val style = sharedPreferences.getString("temKey", "").toString()
         val notif = sharedPreferences.getString("notifKey", "").toString()
         val passwordTrue = sharedPreferences.getString("passwordTrueKey", "").toString()
