@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -17,8 +16,6 @@ import ru.lanvania.bookv.R
  * host activity and then closes the sheet.
  */
 class BottomSheet: BottomSheetDialogFragment() {
-    private var isMyBoolean = false
-    private var animBtn: Animation? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
