@@ -450,8 +450,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
     private fun onNewNote() {
         val sharedPreference = SharedPreference(this)
         val idNew = sharedPreference.getValueString("id_new_")
-        val ratingDescription = binding.etNote.text.toString()
-        val ratingTitle = binding.etTitle.text.toString()
+        val description = binding.etNote.text.toString()
+        val title = binding.etTitle.text.toString()
         val plot = binding.editTextPlot.text.toString()
         val format = binding.textFormat.text.toString()
         val dateStart = binding.dateBook1.text.toString()
@@ -523,8 +523,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         if (isUpdate) {
             note = Note(
                 oldNote.id,
-                ratingTitle,
-                ratingDescription,
+                title,
+                description,
                 idImageCover,
                 plot,
                 mRatingRb1,
@@ -540,8 +540,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         } else {
             note = Note(
                 idNewInt,
-                ratingTitle,
-                ratingDescription,
+                title,
+                description,
                 idImageCover,
                 plot,
                 rating1,
@@ -571,8 +571,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
     private fun onSaveNote() {
         val sharedPreference = SharedPreference(this)
         val idNew = sharedPreference.getValueString("id_new_")
-        val ratingDescription = binding.etNote.text.toString()
-        val ratingTitle = binding.etTitle.text.toString()
+        val description = binding.etNote.text.toString()
+        val title = binding.etTitle.text.toString()
         val plot = binding.editTextPlot.text.toString()
         val format = binding.textFormat.text.toString()
         val dateStart = binding.dateBook1.text.toString()
@@ -641,8 +641,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         if (isUpdate) {
             note = Note(
                 oldNote.id,
-                ratingTitle,
-                ratingDescription,
+                title,
+                description,
                 idImageCover,
                 plot,
                 mRatingRb1,
@@ -658,8 +658,8 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
         } else {
             note = Note(
                 idNewInt,
-                ratingTitle,
-                ratingDescription,
+                title,
+                description,
                 idImageCover,
                 plot,
                 rating1,
@@ -1165,18 +1165,18 @@ class AddActivity : AppCompatActivity(), PersonAdapter.NotesClickListener, Start
 
     fun onCameraP() {
         // This cast assumes the start fragment is still attached in holder_start.
-        val my = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
-        my.onCameraAdd()
+        val startFragment = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
+        startFragment.onCameraAdd()
     }
 
     fun onGalleryP() {
-        val my = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
-        my.onGalleryAdd()
+        val startFragment = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
+        startFragment.onGalleryAdd()
     }
 
     fun onDeleteP() {
-        val my = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
-        my.onDelete()
+        val startFragment = supportFragmentManager.findFragmentById(R.id.holder_start) as StartAddFragment
+        startFragment.onDelete()
     }
 
     override fun onImageSelected(image: Bitmap) {

@@ -37,8 +37,8 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
         binding = ActivityDopBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val keyDop = intent.getStringExtra("KeyDop2") //Тип: Книга, Фильм, Сериал, Аудиокнига
-        val keyDop4 = intent.getStringExtra("KeyDop4") //Раздел: Цитата, Момент, Комментарий
+        val format = intent.getStringExtra("KeyDop2") //Тип: Книга, Фильм, Сериал, Аудиокнига
+        val section = intent.getStringExtra("KeyDop4") //Раздел: Цитата, Момент, Комментарий
 
         adapterCitat = CitatAdapter(this, this)
         adapterMoment = MomentAdapter(this, this)
@@ -61,7 +61,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
 
         // "KeyDop4" chooses which list is visible. Any other value, including null, falls through
         // to the impression fragment.
-        when (keyDop4) { //================================Цитата================================
+        when (section) { //================================Цитата================================
         "Цитата" -> {
             binding.recyclerViewCitat.visibility = View.VISIBLE
             binding.recyclerViewMoment.visibility = View.GONE
@@ -79,7 +79,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
 
             // "KeyDop2" chooses which colour strip is shown. An unknown or null type leaves all
             // four strips as the layout defines them.
-            when (keyDop) { //Цвет View
+            when (format) { //Цвет View
                 "Книга" -> {
                     binding.viewStr.visibility = View.VISIBLE
                     binding.viewTime.visibility = View.GONE
@@ -141,11 +141,11 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
                             // appended after the existing ones. A null key turns into the text
                             // "null" inside the template. "-1" as the position marks a new entry,
                             // not an edit.
-                            DialogCitat.newInstance("$key" + "Citat/$i", "-1", "$keyDop").show(
+                            DialogCitat.newInstance("$key" + "Citat/$i", "-1", "$format").show(
                                 supportFragmentManager, "DialogCitatFragment"
                             )
                         } else {
-                            DialogCitat.newInstance("$key" + "Citat/0", "-1", "$keyDop").show(
+                            DialogCitat.newInstance("$key" + "Citat/0", "-1", "$format").show(
                                 supportFragmentManager, "DialogCitatFragment"
                             )
                         }
@@ -172,7 +172,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             val mLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             binding.recyclerViewMoment.layoutManager = mLayoutManager
 
-            when (keyDop) { //Цвет View
+            when (format) { //Цвет View
                 "Книга" -> {
                     binding.viewStr.visibility = View.VISIBLE
                     binding.viewTime.visibility = View.GONE
@@ -222,11 +222,11 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
                             // The path is built as the key plus "Moment/" plus the count, like the
                             // quote path, so moment entries live under their own branch of the
                             // same key.
-                            DialogMoment.newInstance("$key" + "Moment/$i", "-1", "$keyDop").show(
+                            DialogMoment.newInstance("$key" + "Moment/$i", "-1", "$format").show(
                                 supportFragmentManager, "DialogMomentFragment"
                             )
                         } else {
-                            DialogMoment.newInstance("$key" + "Moment/0", "-1", "$keyDop").show(
+                            DialogMoment.newInstance("$key" + "Moment/0", "-1", "$format").show(
                                 supportFragmentManager, "DialogMomentFragment"
                             )
                         }
@@ -253,7 +253,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
             val mLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             binding.recyclerViewComment.layoutManager = mLayoutManager
 
-            when (keyDop) { //Цвет View
+            when (format) { //Цвет View
                 "Книга" -> {
                     binding.viewStr.visibility = View.VISIBLE
                     binding.viewTime.visibility = View.GONE
@@ -302,10 +302,10 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
                         if (i != null) {
                             // The path is built as the key plus "Comment/" plus the count. The
                             // impression fragment below uses the same "<key>Comment" prefix.
-                            DialogComment.newInstance("$key" + "Comment/$i", "-1", "$keyDop").show(
+                            DialogComment.newInstance("$key" + "Comment/$i", "-1", "$format").show(
                                 supportFragmentManager, "DialogCommentFragment")
                         } else {
-                            DialogComment.newInstance("$key" + "Comment/0", "-1", "$keyDop").show(
+                            DialogComment.newInstance("$key" + "Comment/0", "-1", "$format").show(
                                 supportFragmentManager, "DialogCommentFragment"
                             )
                         }
@@ -351,7 +351,7 @@ class DopActivity : AppCompatActivity(), CitatAdapter.CitatClickListener, Moment
 
         if (i != null) {
             // The "!!" on "KeyDop2" throws if the extra is absent. The menu path in onCreate
-            // passes "$keyDop" instead and sends the text "null".
+            // passes "$format" instead and sends the text "null".
             DialogCitat.newInstance("$key" + "Citat/0", position.toString(), intent.getStringExtra("KeyDop2")!!).show(
                 supportFragmentManager,
                 "DialogCitatFragment"

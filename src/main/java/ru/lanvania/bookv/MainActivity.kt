@@ -481,8 +481,8 @@ class MainActivity: AppCompatActivity() {
         val context = this
         val biometricManager = BiometricManager.from(context)
         if (finger == "true") {
-            val biometricPrompt = biometricManager.canAuthenticate()
-            when (biometricPrompt) {
+            val canAuthenticate = biometricManager.canAuthenticate()
+            when (canAuthenticate) {
                 // Each of these three results shows a toast, reports the switch as off and asks
                 // for no prompt. Other results produce no message here.
                 BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
@@ -544,8 +544,8 @@ class MainActivity: AppCompatActivity() {
                     fragmentSettings?.onCheckedFinger(false)
                 }
             }
-            val biometricPromptObj = BiometricPrompt(this, biometricPromptExecutor, biometricPromptCallback)
-            biometricPromptObj.authenticate(promptInfo)
+            val biometricPrompt = BiometricPrompt(this, biometricPromptExecutor, biometricPromptCallback)
+            biometricPrompt.authenticate(promptInfo)
 
         } else if (finger == "false"){
             val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)

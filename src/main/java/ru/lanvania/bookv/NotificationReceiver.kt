@@ -22,21 +22,21 @@ import java.util.Calendar
  */
 class NotificationReceiver  : BroadcastReceiver() {
     private val prefFile = "MyPrefs"
-    private val notOnK = "notifOnKey"
-    private val timeHK = "timeHKey"
-    private val timeMK = "timeMKey"
+    private val notifOnKey = "notifOnKey"
+    private val timeHKey = "timeHKey"
+    private val timeMKey = "timeMKey"
 
     @SuppressLint("MissingPermission")
     override fun onReceive(context: Context, receivedIntent: Intent) {
         val pref = context.getSharedPreferences(prefFile, MODE_PRIVATE)
         // The on/off flag is stored as a string, so the checks below compare against "true" and
         // "false" text; a missing key reads as "false".
-        val boolStat = pref.getString(notOnK, "false").toString()
+        val notifOn = pref.getString(notifOnKey, "false").toString()
         // Without a saved time the reminder defaults to 22:00.
-        val hour = pref.getInt(timeHK, 22)
-        val min = pref.getInt(timeMK, 0)
+        val hour = pref.getInt(timeHKey, 22)
+        val min = pref.getInt(timeMKey, 0)
 
-        if(boolStat == "true") {
+        if(notifOn == "true") {
             val notificationManager = NotificationManagerCompat.from(context)
             val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK is required to start an activity from a receiver context; CLEAR_TASK makes
@@ -60,7 +60,7 @@ class NotificationReceiver  : BroadcastReceiver() {
         }
         // Any stored value other than "false" keeps the alarm chain alive, so stopping reminders
         // depends on writing exactly "false".
-        if(boolStat != "false") {
+        if(notifOn != "false") {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
             // reschedule the same broadcast for tomorrow at the chosen time

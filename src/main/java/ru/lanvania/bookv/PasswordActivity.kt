@@ -119,15 +119,15 @@ class PasswordActivity : AppCompatActivity() {
                     }
 
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                        val selectedOption = AnimationUtils.loadAnimation(
+                        val animSetTrue = AnimationUtils.loadAnimation(
                             this@PasswordActivity,
                             R.anim.anim_set_true
                         )
 
-                        binding.pOn1.startAnimation(selectedOption)
-                        binding.pOn2.startAnimation(selectedOption)
-                        binding.pOn3.startAnimation(selectedOption)
-                        binding.pOn4.startAnimation(selectedOption)
+                        binding.pOn1.startAnimation(animSetTrue)
+                        binding.pOn2.startAnimation(animSetTrue)
+                        binding.pOn3.startAnimation(animSetTrue)
+                        binding.pOn4.startAnimation(animSetTrue)
 
                         val handler1 = Handler(Looper.getMainLooper())
                         handler1.postDelayed({
@@ -326,8 +326,8 @@ class PasswordActivity : AppCompatActivity() {
      */
     private fun onPasswordCheck() {
         val length = password.length
-        val selectedOptionTrue = AnimationUtils.loadAnimation(this, R.anim.anim_set_true)
-        val selectedOptionOFF = AnimationUtils.loadAnimation(this, R.anim.file_fade_out)
+        val animSetTrue = AnimationUtils.loadAnimation(this, R.anim.anim_set_true)
+        val animFadeOut = AnimationUtils.loadAnimation(this, R.anim.file_fade_out)
 
         val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
         val password = sharedPreferences.getString("passwordKey", "1234")
@@ -347,10 +347,10 @@ class PasswordActivity : AppCompatActivity() {
                     binding.pOn2.visibility = View.GONE
                     binding.pOn3.visibility = View.GONE
                     binding.pOn4.visibility = View.GONE
-                    binding.pOn1T.startAnimation(selectedOptionTrue)
-                    binding.pOn2T.startAnimation(selectedOptionTrue)
-                    binding.pOn3T.startAnimation(selectedOptionTrue)
-                    binding.pOn4T.startAnimation(selectedOptionTrue)
+                    binding.pOn1T.startAnimation(animSetTrue)
+                    binding.pOn2T.startAnimation(animSetTrue)
+                    binding.pOn3T.startAnimation(animSetTrue)
+                    binding.pOn4T.startAnimation(animSetTrue)
 
                     //Запускаем анимацию + переходим на главный экран
                     handler.postDelayed({
@@ -385,10 +385,10 @@ class PasswordActivity : AppCompatActivity() {
                         binding.pNo2.visibility = View.VISIBLE
                         binding.pNo3.visibility = View.VISIBLE
                         binding.pNo4.visibility = View.VISIBLE
-                        binding.pNo1.startAnimation(selectedOptionTrue)
-                        binding.pNo2.startAnimation(selectedOptionTrue)
-                        binding.pNo3.startAnimation(selectedOptionTrue)
-                        binding.pNo4.startAnimation(selectedOptionTrue)
+                        binding.pNo1.startAnimation(animSetTrue)
+                        binding.pNo2.startAnimation(animSetTrue)
+                        binding.pNo3.startAnimation(animSetTrue)
+                        binding.pNo4.startAnimation(animSetTrue)
                         onHightVibration()
 
                         handler.postDelayed({
@@ -399,10 +399,10 @@ class PasswordActivity : AppCompatActivity() {
                         }, 200)
 
                         handler.postDelayed({
-                            binding.pNo1.startAnimation(selectedOptionOFF)
-                            binding.pNo2.startAnimation(selectedOptionOFF)
-                            binding.pNo3.startAnimation(selectedOptionOFF)
-                            binding.pNo4.startAnimation(selectedOptionOFF)
+                            binding.pNo1.startAnimation(animFadeOut)
+                            binding.pNo2.startAnimation(animFadeOut)
+                            binding.pNo3.startAnimation(animFadeOut)
+                            binding.pNo4.startAnimation(animFadeOut)
                             binding.pNo1.visibility = View.GONE
                             binding.pNo2.visibility = View.GONE
                             binding.pNo3.visibility = View.GONE
@@ -477,8 +477,8 @@ class PasswordActivity : AppCompatActivity() {
     fun onAnimScreen() {
         val animatorX = ValueAnimator.ofFloat(0f, 1f)
         val animatorY = ValueAnimator.ofFloat(0f, 0.73f)
-        val selectedOption = AnimationUtils.loadAnimation(this, R.anim.anim_password_view)
-        val selectedOptionStart = AnimationUtils.loadAnimation(this, R.anim.anim_open_start)
+        val animPasswordView = AnimationUtils.loadAnimation(this, R.anim.anim_password_view)
+        val animOpenStart = AnimationUtils.loadAnimation(this, R.anim.anim_open_start)
         binding.iconStart.visibility = View.VISIBLE
 
         animatorX.addUpdateListener { animator ->
@@ -503,52 +503,52 @@ class PasswordActivity : AppCompatActivity() {
         animatorY.duration = 500
         animatorY.start()
 
-        val oFf = AnimationUtils.loadAnimation(this, R.anim.anim_password_off)
-        binding.imageFon.startAnimation(oFf)
+        val animPasswordOff = AnimationUtils.loadAnimation(this, R.anim.anim_password_off)
+        binding.imageFon.startAnimation(animPasswordOff)
         val handler1 = Handler(Looper.getMainLooper())
         handler1.postDelayed({
             binding.imageFon.visibility = View.GONE
         }, 500)
 
-        binding.viewPasword.startAnimation(selectedOption)
-        binding.viewAnim0.startAnimation(selectedOption)
-        binding.viewAnim1.startAnimation(selectedOption)
-        binding.viewAnim2.startAnimation(selectedOption)
-        binding.viewAnim3.startAnimation(selectedOption)
-        binding.viewAnim4.startAnimation(selectedOption)
-        binding.viewAnim5.startAnimation(selectedOption)
-        binding.viewAnim6.startAnimation(selectedOption)
-        binding.viewAnim7.startAnimation(selectedOption)
-        binding.viewAnim8.startAnimation(selectedOption)
-        binding.viewAnim9.startAnimation(selectedOption)
-        binding.viewAnimClear.startAnimation(selectedOption)
-        binding.viewAnimFinger.startAnimation(selectedOption)
-        binding.text0.startAnimation(selectedOption)
-        binding.text1.startAnimation(selectedOption)
-        binding.text2.startAnimation(selectedOption)
-        binding.text3.startAnimation(selectedOption)
-        binding.text4.startAnimation(selectedOption)
-        binding.text5.startAnimation(selectedOption)
-        binding.text6.startAnimation(selectedOption)
-        binding.text7.startAnimation(selectedOption)
-        binding.text8.startAnimation(selectedOption)
-        binding.text9.startAnimation(selectedOption)
-        binding.fingerBtn.startAnimation(selectedOption)
-        binding.textClear.startAnimation(selectedOption)
-        binding.pOn1.startAnimation(selectedOption)
-        binding.pOn2.startAnimation(selectedOption)
-        binding.pOn3.startAnimation(selectedOption)
-        binding.pOn4.startAnimation(selectedOption)
-        binding.pOn1T.startAnimation(selectedOption)
-        binding.pOn2T.startAnimation(selectedOption)
-        binding.pOn3T.startAnimation(selectedOption)
-        binding.pOn4T.startAnimation(selectedOption)
-        binding.pOff1.startAnimation(selectedOption)
-        binding.pOff2.startAnimation(selectedOption)
-        binding.pOff3.startAnimation(selectedOption)
-        binding.pOff4.startAnimation(selectedOption)
-        binding.viewPaswordP.startAnimation(selectedOption)
-        binding.iconStart.startAnimation(selectedOptionStart)
+        binding.viewPasword.startAnimation(animPasswordView)
+        binding.viewAnim0.startAnimation(animPasswordView)
+        binding.viewAnim1.startAnimation(animPasswordView)
+        binding.viewAnim2.startAnimation(animPasswordView)
+        binding.viewAnim3.startAnimation(animPasswordView)
+        binding.viewAnim4.startAnimation(animPasswordView)
+        binding.viewAnim5.startAnimation(animPasswordView)
+        binding.viewAnim6.startAnimation(animPasswordView)
+        binding.viewAnim7.startAnimation(animPasswordView)
+        binding.viewAnim8.startAnimation(animPasswordView)
+        binding.viewAnim9.startAnimation(animPasswordView)
+        binding.viewAnimClear.startAnimation(animPasswordView)
+        binding.viewAnimFinger.startAnimation(animPasswordView)
+        binding.text0.startAnimation(animPasswordView)
+        binding.text1.startAnimation(animPasswordView)
+        binding.text2.startAnimation(animPasswordView)
+        binding.text3.startAnimation(animPasswordView)
+        binding.text4.startAnimation(animPasswordView)
+        binding.text5.startAnimation(animPasswordView)
+        binding.text6.startAnimation(animPasswordView)
+        binding.text7.startAnimation(animPasswordView)
+        binding.text8.startAnimation(animPasswordView)
+        binding.text9.startAnimation(animPasswordView)
+        binding.fingerBtn.startAnimation(animPasswordView)
+        binding.textClear.startAnimation(animPasswordView)
+        binding.pOn1.startAnimation(animPasswordView)
+        binding.pOn2.startAnimation(animPasswordView)
+        binding.pOn3.startAnimation(animPasswordView)
+        binding.pOn4.startAnimation(animPasswordView)
+        binding.pOn1T.startAnimation(animPasswordView)
+        binding.pOn2T.startAnimation(animPasswordView)
+        binding.pOn3T.startAnimation(animPasswordView)
+        binding.pOn4T.startAnimation(animPasswordView)
+        binding.pOff1.startAnimation(animPasswordView)
+        binding.pOff2.startAnimation(animPasswordView)
+        binding.pOff3.startAnimation(animPasswordView)
+        binding.pOff4.startAnimation(animPasswordView)
+        binding.viewPaswordP.startAnimation(animPasswordView)
+        binding.iconStart.startAnimation(animOpenStart)
 
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
@@ -599,13 +599,13 @@ class PasswordActivity : AppCompatActivity() {
      * На Android Q и выше используется predefined-эффект, на более старых версиях отсутствует.
      */
     private fun onVibrationTick() {
-        val vibrationManager: Vibrator =
+        val vibrator: Vibrator =
             getSystemService(VIBRATOR_SERVICE) as Vibrator
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             val touchFeedbackEffect = VibrationEffect.createPredefined(
                 VibrationEffect.EFFECT_TICK)
-            vibrationManager.cancel()
-            vibrationManager.vibrate(touchFeedbackEffect)
+            vibrator.cancel()
+            vibrator.vibrate(touchFeedbackEffect)
         }
     }
 
@@ -614,15 +614,15 @@ class PasswordActivity : AppCompatActivity() {
      * Использует createOneShot на 200 мс с амплитудой по умолчанию; только на Android Q и выше.
      */
     private fun onHightVibration() {
-        val vibrationManager: Vibrator =
+        val vibrator: Vibrator =
             getSystemService(VIBRATOR_SERVICE) as Vibrator
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             val touchFeedbackEffect = VibrationEffect.createOneShot(
                 200,
                 VibrationEffect.DEFAULT_AMPLITUDE
             )
-            vibrationManager.cancel()
-            vibrationManager.vibrate(touchFeedbackEffect)
+            vibrator.cancel()
+            vibrator.vibrate(touchFeedbackEffect)
         }
     }
 

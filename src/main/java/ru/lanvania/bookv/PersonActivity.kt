@@ -68,17 +68,17 @@ class PersonActivity : AppCompatActivity(), FragmentCameraPerson.CameraFragmentL
             onDownloadImage()
         }
 
-        val languages = arrayOf("Протагонист", "Главный герой", "Антагонист", "Главный злодей", "Злодей", "Враг", "Друг", "Лучший друг", "Любовный интерес", "Ментор", "Учитель", "Комик", "Комедийная", "Заказчик", "Жертва", "Антигерой", "Нейтральный персонаж", "Групповая", "Эпизодическая", "Второстепенная", "Комедийная", "Помощник главного злодея", "Помощник злодея")
-        var adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, languages)
+        val roles = arrayOf("Протагонист", "Главный герой", "Антагонист", "Главный злодей", "Злодей", "Враг", "Друг", "Лучший друг", "Любовный интерес", "Ментор", "Учитель", "Комик", "Комедийная", "Заказчик", "Жертва", "Антигерой", "Нейтральный персонаж", "Групповая", "Эпизодическая", "Второстепенная", "Комедийная", "Помощник главного злодея", "Помощник злодея")
+        var adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, roles)
         binding.textRol.setAdapter(adapter)
 
         // Закрытие клавиатуры по нажатию "Готово"
         binding.textRol.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 binding.textRol.clearFocus()
-                val inputMethodInManager =
+                val inputMethodManager =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodInManager.hideSoftInputFromWindow(binding.textRol.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(binding.textRol.windowToken, 0)
                 true
             } else {
                 false

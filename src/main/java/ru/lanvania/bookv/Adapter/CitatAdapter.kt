@@ -75,21 +75,21 @@ class CitatAdapter(private val context: Context,
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         // For example, idNote "5" and position 2 resolve to app_images/Tm5Citat/2.txt.
-        val personalFile = File("$internalDirPath/Tm${idNote}Citat/$position.txt")
+        val titleFile = File("$internalDirPath/Tm${idNote}Citat/$position.txt")
         var title = ""
-        if (personalFile.exists()) {
-            title = personalFile.readText()
+        if (titleFile.exists()) {
+            title = titleFile.readText()
         }
         val desFile = File("$internalDirPath/Ct${idNote}Citat/$position.txt")
         // Read without an exists check, so a missing quote file for this position throws.
         val desccription = desFile.readText()
 
-        val personalFileAv = File("$internalDirPath/Av${idNote}Citat/$position.txt")
+        val avtorFile = File("$internalDirPath/Av${idNote}Citat/$position.txt")
         var avtor = ""
-        if (personalFileAv.exists()) {
-            avtor = personalFileAv.readText()
+        if (avtorFile.exists()) {
+            avtor = avtorFile.readText()
         }
-        if (!personalFileAv.exists()) {
+        if (!avtorFile.exists()) {
             // With no author file the row shows the word "Автор".
             avtor = "Автор"
         }

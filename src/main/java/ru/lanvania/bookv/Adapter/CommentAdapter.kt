@@ -68,10 +68,10 @@ class CommentAdapter(private val context: Context,
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         val internalDirPath = context.getDir("images", Context.MODE_PRIVATE).path
         // For example, idNote "5" and position 0 resolve to app_images/TmCm5Comment/0.txt.
-        val personalFile = File("$internalDirPath/TmCm${idNote}Comment/$position.txt")
+        val titleFile = File("$internalDirPath/TmCm${idNote}Comment/$position.txt")
         var title = ""
-        if (personalFile.exists()) {
-            title = personalFile.readText()
+        if (titleFile.exists()) {
+            title = titleFile.readText()
         }
         // Read without an exists check, so a missing comment file for this position throws, while
         // a missing TmCm file only blanks the title.

@@ -61,20 +61,20 @@ class MainAdapter(private val context: Context, val listener: FragmentMain) : Re
         val idImage = currentNote.image
         // The image path is built from the note's image value. A note with no image still yields a
         // path, which fails the exists check below.
-        val idImMain = File("${context.getDir("images", Context.MODE_PRIVATE)}/${idImage}.jpg")
+        val imageFile = File("${context.getDir("images", Context.MODE_PRIVATE)}/${idImage}.jpg")
 
         // The signature changes on every bind, so Glide never reuses its cached result and reloads
         // the file each time. This lets an overwritten image under the same name show up.
         Glide.with(context)
-            .load(idImMain)
+            .load(imageFile)
             .signature(ObjectKey(System.currentTimeMillis()))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.dateIm)
 
         // When the file is missing, the placeholder views are shown over the empty image.
-        val isOpFi = idImMain.exists()
-        holder.plug.visibility = if(isOpFi) View.GONE else View.VISIBLE
-        holder.viewPlug.visibility = if(isOpFi) View.GONE else View.VISIBLE
+        val imageExists = imageFile.exists()
+        holder.plug.visibility = if(imageExists) View.GONE else View.VISIBLE
+        holder.viewPlug.visibility = if(imageExists) View.GONE else View.VISIBLE
 
         holder.notesLayout.setOnClickListener {
             // The listeners read adapterPosition at click time rather than capturing position, so

@@ -53,16 +53,16 @@ class MomentAdapter(private val context: Context, val listener: DopActivity) : R
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         // The title file is optional. When it is missing, an empty string is shown.
-        val TITLE = File("${context.getDir("images", Context.MODE_PRIVATE)}/TmM" + idNote + "Moment" + "/" + position.toString() + ".txt")
-        val title = if(TITLE.exists()) TITLE.readText() else ""
-        val TMT = File("${context.getDir("images", Context.MODE_PRIVATE)}/Mt" + idNote + "Moment" + "/" + position.toString() + ".txt")
+        val titleFile = File("${context.getDir("images", Context.MODE_PRIVATE)}/TmM" + idNote + "Moment" + "/" + position.toString() + ".txt")
+        val title = if(titleFile.exists()) titleFile.readText() else ""
+        val momentFile = File("${context.getDir("images", Context.MODE_PRIVATE)}/Mt" + idNote + "Moment" + "/" + position.toString() + ".txt")
         // readText throws if position.txt is missing, so files in the Mt folder must be named
         // 0..n-1 to match getItemCount.
-        val tv_desc = TMT.readText()
+        val desc = momentFile.readText()
 
         holder.title.text = title
         holder.title.isSelected = true
-        holder.tv_desc.text = tv_desc
+        holder.tv_desc.text = desc
         holder.tv_desc.isSelected = true
 
         holder.notesLayout.animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.anim_recyclerview_update)

@@ -37,7 +37,7 @@ class BottomSheetBook : BottomSheetDialogFragment() {
         super.onViewCreated(v, savedInstanceState)
 
         val bundle = this.arguments
-        val myString = bundle?.getString("format")
+        val format = bundle?.getString("format")
 
 
         val group: RadioGroup = v.findViewById(R.id.radio_format)
@@ -48,7 +48,7 @@ class BottomSheetBook : BottomSheetDialogFragment() {
 
         // These strings must match the stored format values exactly. Any other value, or a missing
         // argument, leaves no radio button checked.
-        when (myString) {
+        when (format) {
             "Аудиокнига" -> rbAudiobook.isChecked = true
             "Книга" -> rbBook.isChecked = true
             "Фильм" -> rbFilm.isChecked = true
@@ -58,7 +58,7 @@ class BottomSheetBook : BottomSheetDialogFragment() {
         // The listener is attached after the preselection, so setting the initial state does not
         // fire a format change or dismiss the sheet. Moving it above the when block would close
         // the sheet immediately.
-        group.setOnCheckedChangeListener { group, checkedId ->
+        group.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // Choosing any option applies it through the host activity and closes the sheet at
                 // once.

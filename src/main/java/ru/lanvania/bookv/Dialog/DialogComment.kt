@@ -152,10 +152,10 @@ class DialogComment : DialogFragment() {
         // Same key rule as in onViewCreated; with idM "-1" the key is dataM unchanged, so those
         // entries are stored under dataM alone.
         if (idM != "-1") dataM = dataM?.dropLast(1) + idM
-        val file = requireContext().getDir("images", Context.MODE_PRIVATE)
-        val file1 = File(file, "TmCm$dataM.txt")
+        val directory = requireContext().getDir("images", Context.MODE_PRIVATE)
+        val file = File(directory, "TmCm$dataM.txt")
         // The file is overwritten, not appended to.
-        file1.bufferedWriter().use { out -> out.write(content.toString()) }
+        file.bufferedWriter().use { out -> out.write(content.toString()) }
     }
 
     private fun saveTextDescToInternalStorage() {
@@ -164,8 +164,8 @@ class DialogComment : DialogFragment() {
         val etCitat = requireView().findViewById<EditText>(R.id.et_citat_m)
         if (idM != "-1") dataM = dataM?.dropLast(1) + idM
         val content = etCitat.text.toString()
-        val file = requireContext().getDir("images", Context.MODE_PRIVATE)
-        val file1 = File(file, "Cm$dataM.txt")
-        file1.bufferedWriter().use { out -> out.write(content) }
+        val directory = requireContext().getDir("images", Context.MODE_PRIVATE)
+        val file = File(directory, "Cm$dataM.txt")
+        file.bufferedWriter().use { out -> out.write(content) }
     }
 }

@@ -87,8 +87,8 @@ class StartAddFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The button is shown while the title or the author is non-empty.
-                val text = nameArg.text.isNotEmpty() || avtorArg.text.isNotEmpty()
-                val visibility = if(text){
+                val hasText = nameArg.text.isNotEmpty() || avtorArg.text.isNotEmpty()
+                val visibility = if(hasText){
                     View.VISIBLE
                 }else{
                     View.GONE
